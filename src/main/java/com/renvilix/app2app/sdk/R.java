@@ -1,0 +1,8 @@
+package com.renvilix.app2app.sdk;
+
+public final class R {
+
+    private R() {
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.renvilix.app2app.sdk;
+
+public interface ReadyCallback {
+    void onReady();
+}
