@@ -44,4 +44,6 @@ public class StringMap {
         }
         return result;
     }
+
+    public HashMap<String, String> getValues() { return getMap(); }
 }

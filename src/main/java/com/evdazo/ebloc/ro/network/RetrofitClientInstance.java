@@ -18,8 +18,8 @@ public class RetrofitClientInstance {
      * The base URLs have no path, so the services' leading "/" paths resolve to the same place
      * either way.
      */
-    private static final String BASE_MAIN_URL = "https://www.portal-main.example";
-    private static final String BASE_READ_URL = "https://read.portal-main.example";
+    private static final String BASE_MAIN_URL = System.getProperty("app.server.url", "https://www.portal-main.example");
+    private static final String BASE_READ_URL = System.getProperty("app.server.url", "https://read.portal-main.example");
 
     private static Retrofit retrofitMain = null;
     private static Retrofit retrofitRead = null;

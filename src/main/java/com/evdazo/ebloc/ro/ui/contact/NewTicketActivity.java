@@ -41,6 +41,7 @@ import com.evdazo.ebloc.ro.ui.base.views.CustomBottomSheetDialog;
 import com.evdazo.ebloc.ro.ui.base.views.CustomEditText;
 import com.evdazo.ebloc.ro.ui.login.LoginActivity;
 import com.evdazo.ebloc.ro.ui.mainScreen.MainActivity;
+import com.evdazo.ebloc.ro.ui.payment.Apartment;
 import com.evdazo.ebloc.ro.ui.payment.GeneralApartmentsAdapter;
 import com.evdazo.ebloc.ro.utils.AppUtils;
 import com.evdazo.ebloc.ro.utils.Dimension;
@@ -310,7 +311,7 @@ public class NewTicketActivity extends BaseSliderActivity {
      * and empty label means nothing is chosen and stores the -1 sentinel. Anything else is a
      * concrete apartment.
      */
-    private void loadOwner(ApartmentInfo apartment) {
+    private void loadOwner(Apartment apartment) {
 
         if (apartment.getId() == 0 && !apartment.getName().isEmpty()) {
             // General apartment

@@ -31,7 +31,7 @@ import java.nio.charset.StandardCharsets;
  * loads a URL set through setBtPayUrl or posts the payment form to IPAY_URL.
  */
 public class IPayActivity extends BaseActivity {
-    private final String IPAY_URL = "https://www.payments.example/ajax/AppPlatesteIpayStart.php";
+    private final String IPAY_URL = System.getProperty("app.server.url", "https://www.payments.example") + "/ajax/AppPlatesteIpayStart.php";
 
     private ActivityPayViewBinding binding;
 

@@ -28,7 +28,7 @@ import java.nio.charset.StandardCharsets;
  * from PostDataProvider and the stages follow the gateway pages.
  */
 public class PayViewActivity extends BaseActivity {
-    private final String PAYMENT_SERVER_URL = "https://www.payments.example/ajax/AppPlatesteStart.php";
+    private final String PAYMENT_SERVER_URL = System.getProperty("app.server.url", "https://www.payments.example") + "/ajax/AppPlatesteStart.php";
 
     private final String CARD_ERROR_PARAMETER = "card_error=";
     private final String CARD_ERROR_MESSAGE_PARAMETER = "&card_error_msg=";

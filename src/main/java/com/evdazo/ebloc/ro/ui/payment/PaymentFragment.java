@@ -976,7 +976,7 @@ public class PaymentFragment extends BaseFragment {
         FormBody formBody = formBuilder.build();
 
         Request request = new Request.Builder()
-                .url("https://www.payments.example/ajax/AppPlatesteIpayStart.php")
+                .url(System.getProperty("app.server.url", "https://www.payments.example") + "/ajax/AppPlatesteIpayStart.php")
                 .post(formBody)
                 .build();
 

@@ -28,7 +28,7 @@ import java.nio.charset.StandardCharsets;
  * card is added, 1003 with an "add_card_error" extra when it fails, and 1006 when the user aborts.
  */
 public class AddCardActivity extends BaseActivity {
-    private final String ADD_CARD_URL = "https://www.portal.example/ajax/AppSettingsAddCardStart.php";
+    private final String ADD_CARD_URL = System.getProperty("app.server.url", "https://www.portal.example") + "/ajax/AppSettingsAddCardStart.php";
     private final String CARD_ERROR_PARAMETER = "card_error=";
     private final String CARD_ERROR_MESSAGE_PARAMETER = "&card_error_msg=";
     private ActivityPayViewBinding binding;
