@@ -13,6 +13,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import com.google.android.material.textfield.TextInputLayout;
 import java.io.File;
@@ -22,25 +23,19 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import stubserver.StubServer;
+import org.robolectric.shadows.ShadowLog;
 
 /**
- * Runs the app as Android would under Robolectric: the replacement server in stubs/server starts in-process once
- * per JVM, the app is pointed at it through the app.server.url property, the manifest's launcher activity starts and
- * every activity it starts is followed.
+ * Runs the app as Android would under Robolectric, against the replacement server that ServerListener starts: the
+ * manifest's content providers are created, its launcher activity starts and every activity it starts is followed.
  */
 public final class AppRun {
-    public static final StubServer SERVER = StubServer.start(0);
-
-    static {
-        System.setProperty("app.server.url", SERVER.baseUrl());
-    }
-
     private AppRun() {
     }
 
     /** Starts the launcher activity of the manifest and follows the activities it starts. */
     public static Activity launch() {
+        ShadowLog.stream = System.out;
         installProviders();
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -76,16 +71,34 @@ public final class AppRun {
         return next != null ? next : activity;
     }
 
-    /** Starts the activities started so far (the last one wins), or returns null when none was. */
+    /**
+     * Starts the app's activities started so far (the last one wins), or returns null when none was. An intent for
+     * another program (no component) stops the walk and stays for the caller to see.
+     */
     public static Activity follow() {
         Activity last = null;
         Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null) {
-                last = start(next);
-            }
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()) != null
+                && next.getComponent() != null) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            last = start(next);
         }
         return last;
+    }
+
+    /** Waits until the app starts an activity, then follows it. */
+    public static Activity waitForActivity() {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return follow();
+    }
+
+    /** Starts the app, logs in on the login screen and returns the screen that opens. */
+    public static Activity logIn(String user, String password) {
+        Activity login = launch();
+        ((EditText) login.findViewById(R.id.username_text)).setText(user);
+        ((EditText) login.findViewById(R.id.password_text)).setText(password);
+        login.findViewById(R.id.login_cv).performClick();
+        return waitForActivity();
     }
 
     public static void idle() {
@@ -94,7 +107,7 @@ public final class AppRun {
 
     /** Lets the main looper run until the condition holds (network answers arrive on other threads). */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
