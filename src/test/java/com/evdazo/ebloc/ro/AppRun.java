@@ -3,6 +3,7 @@ package com.evdazo.ebloc.ro;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -23,6 +24,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /**
@@ -119,6 +121,19 @@ public final class AppRun {
                 throw new AssertionError(e);
             }
         }
+        idle();
+    }
+
+    /** The message of the box (IosDialog) on screen, or null when none shows. */
+    public static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing()
+                ? ((TextView) dialog.findViewById(R.id.dialog_message_tv)).getText().toString() : null;
+    }
+
+    /** Presses the positive (or the negative) button of the box on screen. */
+    public static void pressDialog(boolean positive) {
+        ShadowDialog.getLatestDialog().findViewById(positive ? R.id.positive_rl : R.id.negative_rl).performClick();
         idle();
     }
 

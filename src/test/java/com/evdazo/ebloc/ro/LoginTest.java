@@ -1,24 +1,30 @@
 package com.evdazo.ebloc.ro;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
+import androidx.viewpager.widget.ViewPager;
 import com.evdazo.ebloc.ro.ui.mainScreen.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoginTest {
+    /** The main screen's tabs, once AppGetInfo has built them. */
+    static int tabs(Activity main) {
+        ViewPager pager = main.findViewById(R.id.main_viewpager);
+        AppRun.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
+        return pager.getAdapter().getCount();
+    }
+
     @Test
-    public void goodPasswordOpensTheMainScreen() throws Exception {
+    public void administratorSeesAllPagesOfItsAssociation() {
         Activity main = AppRun.logIn("admin@example.com", "admin123");
         assertTrue(main instanceof MainActivity);
-        Thread.sleep(3000);
-        AppRun.idle();
-        System.out.println(AppRun.visibleTexts(main));
-        AppRun.screenshot(main, "main");
+        assertEquals(13, tabs(main));
+        assertEquals("Asociația de Proprietari Bloc M5", ((TextView) main.findViewById(R.id.owners_association_Tv)).getText().toString());
     }
 }
