@@ -75,7 +75,7 @@ final class HomeApi {
                 stats.add(pick(c, "suma", "id_coloana", "descriere", "coloana", "tip_coloana"));
             }
             JsonArray contacts = new JsonArray();
-            for (JsonObject c : s.where("contacts", "id_asoc", a)) {
+            for (JsonObject c : s.where("locatari", "id_ap", num(ap, "id_ap"))) {
                 contacts.add(pick(c, "country", "nume", "tip", "telefon"));
             }
             return ok("aStat", stats, "aLocatari", contacts);
@@ -130,13 +130,15 @@ final class HomeApi {
             } else if (!s.aps(u, a, 0).isEmpty()) {
                 dest.add(obj("titlu", "ADMINISTRATORUL ASOCIAȚIEI", "email_nr", 1, "distrib_for", 3, "distrib_param", String.valueOf(a)));
             }
+            // The app shows "Au fost trimise <last_email_dest> mesaje, astăzi la ora <last_email_ora>": today's last e-mail only.
             JsonObject last = null;
+            String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
             for (JsonObject mail : s.where("mails", "id_asoc", a, "id_user", num(u, "id_user"))) {
-                last = mail;
+                last = new SimpleDateFormat("yyyy-MM-dd").format(new Date(Api.lng(mail, "time") * 1000)).equals(today) ? mail : last;
             }
             return ok("from_name", Store.fullName(u), "from_email", str(u, "email"), "default_email", str(asoc, "default_email"),
-                    "last_email_ora", last == null ? "" : new SimpleDateFormat("dd.MM.yyyy HH:mm").format(new Date(Api.lng(last, "time") * 1000)),
-                    "last_email_dest", last == null ? "" : str(last, "titlu_dest"), "aDest", dest);
+                    "last_email_ora", last == null ? "" : new SimpleDateFormat("HH:mm").format(new Date(Api.lng(last, "time") * 1000)),
+                    "last_email_dest", last == null ? "" : String.valueOf(num(last, "email_nr")), "aDest", dest);
         });
         m.put("AppHomeSendMail", r -> {
             JsonObject u = s.user(r);
@@ -146,7 +148,8 @@ final class HomeApi {
             String dest = r.i("distrib_for") == 1 ? "toată asociația" : r.i("distrib_for") == 2 ? s.scaraName(r.i("distrib_param")) : "administratorul asociației";
             check(!r.s("subject").trim().isEmpty() && !r.s("message").trim().isEmpty(), "nok");
             check(r.i("distrib_for") == 3 || s.global(u, a, 0), "readonly");
-            s.add("mails", obj("id_asoc", a, "id_user", num(u, "id_user"), "distrib_for", r.i("distrib_for"), "distrib_param", r.s("distrib_param"),
+            int emailNr = r.i("distrib_for") == 3 ? 1 : usersOf(s, a, r.i("distrib_for") == 2 ? r.i("distrib_param") : 0);
+            s.add("mails", obj("id_asoc", a, "id_user", num(u, "id_user"), "distrib_for", r.i("distrib_for"), "distrib_param", r.s("distrib_param"), "email_nr", emailNr,
                     "titlu_dest", dest, "subject", r.s("subject"), "message", r.s("message"), "attach_list", r.s("attach_list"), "time", Store.now()));
             s.log(a, 9, u, "E-mail: " + r.s("subject"), "Către " + dest, r.ip);
             return ok();
@@ -206,6 +209,7 @@ final class HomeApi {
             check(num(ap, "users_locked") == 0, "old");
             JsonObject user = s.userByEmail(email);
             check(user == null || s.first("rights", "id_user", num(user, "id_user"), "id_ap", num(ap, "id_ap")) == null, "exist");
+            check(user == null || str(user, "login_msg").isEmpty(), "email");
             if (user == null) {
                 String[] names = r.s("nume_prenume_user").trim().split("\\s+", 2);
                 user = s.newUser(email, r.i("titlu_user"), names[0], names.length > 1 ? names[1] : "");
