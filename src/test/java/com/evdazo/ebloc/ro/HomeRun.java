@@ -139,6 +139,14 @@ final class HomeRun {
         return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
+    /** Switches the main screen to another association through the toolbar's switch icon and waits for its home data. */
+    static void switchAssociation(Activity main, String name, String firstApartment) {
+        main.findViewById(R.id.switch_association_ic).performClick();
+        Activity search = AppRun.follow();
+        tapText(search.getWindow().getDecorView(), name);
+        AppRun.waitFor(() -> text(homeView(R.id.apartment_tv)).equals(firstApartment) && !home().isLocalLoading());
+    }
+
     /** Clears the record of started activities (intents to other programs the test has looked at). */
     static void forgetStarted() {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
