@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** What the Home tests do as a person would on the home tab: log in, tap, read boxes and sheets. */
 final class HomeRun {
@@ -145,6 +146,14 @@ final class HomeRun {
         Activity search = AppRun.follow();
         tapText(search.getWindow().getDecorView(), name);
         AppRun.waitFor(() -> text(homeView(R.id.apartment_tv)).equals(firstApartment) && !home().isLocalLoading());
+    }
+
+    /** Brings a screen back to the front after the one it started has closed, as Android does (pause, then resume). */
+    static void returnTo(Activity activity) {
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performPause");
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performResume",
+                ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "test"));
+        AppRun.idle();
     }
 
     /** Clears the record of started activities (intents to other programs the test has looked at). */
