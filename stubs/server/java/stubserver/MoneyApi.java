@@ -26,6 +26,8 @@ import java.util.TreeSet;
 /** Counters, receipts (cash desk), payments and their history, balances, and the payment / add-card pages. */
 final class MoneyApi {
     private static final String END = "/ajax/AppPlatesteEnd.php";
+    /** The app's "no index" value (CounterIndex.INDEX_NOT_SET). */
+    private static final int NOT_SET = -999999999;
 
     private MoneyApi() {
     }
@@ -162,7 +164,7 @@ final class MoneyApi {
                         }
                     }
                     indexes.add(obj("id_ap", idAp, "id_contor", num(c, "id_contor"), "seria", str(c, "seria"), "eticheta", str(c, "eticheta"),
-                            "index_vechi", old, "index_nou", num(now, "index_nou"), "estimat", num(now, "estimat"),
+                            "index_vechi", old, "index_nou", now != null ? num(now, "index_nou") : NOT_SET, "estimat", num(now, "estimat"),
                             "can_edit_index", editable ? 1 : 0, "right_edit_index", 1, "img_mandatory", num(c, "img_mandatory"), "guid", str(now, "guid")));
                 }
             }
@@ -184,8 +186,13 @@ final class MoneyApi {
                 check(num(s.asoc(a), "lock_sync") == 0, "lock_sync");
                 JsonObject open = s.openMonth(a);
                 check(open != null && s.first("counters", "id_ap", num(ap, "id_ap"), "id_contor", num(item, "id_contor")) != null
-                        && num(item, "index_nou") >= 0, "nok");
+                        && (num(item, "index_nou") >= 0 || num(item, "index_nou") == NOT_SET), "nok");
                 JsonObject index = s.first("indexes", "id_ap", num(ap, "id_ap"), "id_contor", num(item, "id_contor"), "luna", str(open, "luna"));
+                if (num(item, "index_nou") == NOT_SET) {
+                    // saved without an index: the month has no reading for this meter
+                    s.remove("indexes", index);
+                    continue;
+                }
                 if (index == null) {
                     index = s.add("indexes", obj("id_ap", num(ap, "id_ap"), "id_contor", num(item, "id_contor"), "luna", str(open, "luna"), "guid", ""));
                 }

@@ -1,0 +1,175 @@
+package com.evdazo.ebloc.ro;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evdazo.ebloc.ro.ui.base.views.IosDialog;
+import com.evdazo.ebloc.ro.ui.counter.CounterData;
+import com.evdazo.ebloc.ro.ui.counter.CounterFragment;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.robolectric.shadows.ShadowDialog;
+
+/** What a person does and sees on the counters tab (CounterFragment), for the Counter* tests. */
+final class CounterScreen {
+    private CounterScreen() {
+    }
+
+    /** Logs in, taps Counters in the bottom menu and waits for the tab's answer from the server. */
+    static Activity open(String user, String password) {
+        Activity main = AppRun.logIn(user, password);
+        main.findViewById(R.id.bottom_counters_Rl).performClick();
+        waitUntil(() -> page() != null && (list().getChildCount() > 0 || page().findViewById(R.id.missing_counters_cv).isShown()));
+        return main;
+    }
+
+    /** Lets time pass on the main looper (delayed posts, toasts) until the condition holds. */
+    static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            pass(50);
+        }
+    }
+
+    static void pass(int millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static View page() {
+        return CounterFragment.getInstance().getView();
+    }
+
+    static ListView list() {
+        return page().findViewById(R.id.counters_list_lv);
+    }
+
+    /** The list row of the counter with this title (Apă rece, Apă caldă...), scrolled into view. */
+    static View row(String title) {
+        ListView list = list();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (title.equals(((CounterData) list.getAdapter().getItem(i)).getCounterTypeTitle())) {
+                if (i < list.getFirstVisiblePosition() || i > list.getLastVisiblePosition()) {
+                    list.setSelection(i);
+                    pass(100);
+                }
+                return list.getChildAt(i - list.getFirstVisiblePosition());
+            }
+        }
+        throw new AssertionError("no row " + title + " in " + texts(page()));
+    }
+
+    /** Taps the row's header: opens it (saving the row open before) or closes it (saving it). */
+    static void tapHeader(String title) {
+        row(title).findViewById(R.id.header_ll).performClick();
+        pass(100);
+    }
+
+    /** Opens the row if closed and types the new index in its field. */
+    static void type(String title, String index) {
+        if (!row(title).findViewById(R.id.dropdown_section_cl).isShown()) {
+            tapHeader(title);
+        }
+        EditText field = row(title).findViewById(R.id.index_current_et);
+        field.requestFocus();
+        field.setText(index);
+        pass(100);
+    }
+
+    static void save(String title) {
+        row(title).findViewById(R.id.save_bt).performClick();
+        pass(100);
+    }
+
+    /** Opens the row and reads what it shows: previous index, current index, consumption. */
+    static List<String> shown(String title) {
+        if (!row(title).findViewById(R.id.dropdown_section_cl).isShown()) {
+            tapHeader(title);
+        }
+        View row = row(title);
+        List<String> out = new ArrayList<>();
+        for (int id : new int[] {R.id.index_precedent_et, R.id.index_current_et, R.id.consum_et}) {
+            out.add(((TextView) row.findViewById(id)).getText().toString());
+        }
+        return out;
+    }
+
+    /** The message of the message box on screen, or null. */
+    static String message() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog instanceof IosDialog && dialog.isShowing()
+                ? ((TextView) dialog.findViewById(R.id.dialog_message_tv)).getText().toString() : null;
+    }
+
+    /** Presses the box's button: the positive one (Da / OK) or the negative one (Nu). */
+    static void answer(boolean positive) {
+        ShadowDialog.getLatestDialog().findViewById(positive ? R.id.positive_rl : R.id.negative_rl).performClick();
+        pass(100);
+    }
+
+    static String toast(Activity main) {
+        TextView toast = main.findViewById(R.id.custom_toast_tv);
+        return toast.isShown() ? toast.getText().toString() : null;
+    }
+
+    /** Opens the month (or apartment) sheet and taps the line with this text. */
+    static void pick(int selectorId, String line) {
+        page().findViewById(selectorId).performClick();
+        pass(100);
+        RecyclerView lines = ShadowDialog.getLatestDialog()
+                .findViewById(selectorId == R.id.month_rl ? R.id.month_rv : R.id.apartment_rv);
+        for (int i = 0; i < lines.getChildCount(); i++) {
+            if (texts(lines.getChildAt(i)).contains(line)) {
+                View item = lines.getChildAt(i);
+                (selectorId == R.id.month_rl ? item.findViewById(R.id.item_month_rl) : item).performClick();
+                pass(100);
+                return;
+            }
+        }
+        throw new AssertionError("no line " + line + " in " + texts(lines));
+    }
+
+    /** Picks a month in the month sheet and waits for the server's indexes of that month. */
+    static void month(String label) {
+        pick(R.id.month_rl, label);
+        waitUntil(() -> label.equals(((TextView) page().findViewById(R.id.month_tv)).getText().toString())
+                && list().getChildCount() > 0);
+    }
+
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
