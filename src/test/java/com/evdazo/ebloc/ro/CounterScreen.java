@@ -10,7 +10,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evdazo.ebloc.ro.repositories.AuthRepository;
 import com.evdazo.ebloc.ro.ui.base.views.IosDialog;
 import com.evdazo.ebloc.ro.ui.counter.CounterData;
 import com.evdazo.ebloc.ro.ui.counter.CounterFragment;
@@ -22,12 +25,20 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** What a person does and sees on the counters tab (CounterFragment), for the Counter* tests. */
 final class CounterScreen {
+    private static Activity main;
+
     private CounterScreen() {
     }
 
-    /** Logs in, taps Counters in the bottom menu and waits for the tab's answer from the server. */
+    /**
+     * Logs in, taps Counters in the bottom menu and waits for the tab's answer from the server. The tests of a class
+     * share the app's singletons, so a login left by an earlier test is ended first.
+     */
     static Activity open(String user, String password) {
-        Activity main = AppRun.logIn(user, password);
+        if (AuthRepository.getInstance().getLoggedStatus()) {
+            AuthRepository.getInstance().logOut();
+        }
+        main = AppRun.logIn(user, password);
         main.findViewById(R.id.bottom_counters_Rl).performClick();
         waitUntil(() -> page() != null && (list().getChildCount() > 0 || page().findViewById(R.id.missing_counters_cv).isShown()));
         return main;
@@ -53,8 +64,14 @@ final class CounterScreen {
         }
     }
 
+    /** The counters tab of the main screen shown now. */
     static View page() {
-        return CounterFragment.getInstance().getView();
+        for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CounterFragment) {
+                return fragment.getView();
+            }
+        }
+        return null;
     }
 
     static ListView list() {
