@@ -76,7 +76,7 @@ public class CustomBottomMenu extends LinearLayout {
     }
 
     public void enableCountersButton() {
-        setBottomMenuColor(binding.bottomCountersIv, binding.bottomHomeTv);
+        setBottomMenuColor(binding.bottomCountersIv, binding.bottomCountersTv);
         deselectOtherBottomMenuButtons(binding.bottomCountersRl);
     }
 
@@ -141,7 +141,7 @@ public class CustomBottomMenu extends LinearLayout {
      */
     private void deselectOtherBottomMenuButtons(RelativeLayout selectedButton) {
         if (selectedButton == binding.bottomHomeRl) {
-            deselectBottomMenuColor(binding.bottomCountersIv, binding.bottomHomeTv);
+            deselectBottomMenuColor(binding.bottomCountersIv, binding.bottomCountersTv);
             deselectBottomMenuColor(binding.bottomPaymentsIv, binding.bottomPaymentsTv);
             deselectBottomMenuColor(binding.bottomContactIv, binding.bottomContactTv);
             deselectBottomMenuColor(binding.bottomInfoIv, binding.bottomInfoTv);
@@ -152,17 +152,17 @@ public class CustomBottomMenu extends LinearLayout {
             deselectBottomMenuColor(binding.bottomInfoIv, binding.bottomInfoTv);
         } else if (selectedButton == binding.bottomPaymentsRl) {
             deselectBottomMenuColor(binding.bottomHomeIv, binding.bottomHomeTv);
-            deselectBottomMenuColor(binding.bottomCountersIv, binding.bottomHomeTv);
+            deselectBottomMenuColor(binding.bottomCountersIv, binding.bottomCountersTv);
             deselectBottomMenuColor(binding.bottomContactIv, binding.bottomContactTv);
             deselectBottomMenuColor(binding.bottomInfoIv, binding.bottomInfoTv);
         } else if (selectedButton == binding.bottomContactRl) {
             deselectBottomMenuColor(binding.bottomHomeIv, binding.bottomHomeTv);
-            deselectBottomMenuColor(binding.bottomCountersIv, binding.bottomHomeTv);
+            deselectBottomMenuColor(binding.bottomCountersIv, binding.bottomCountersTv);
             deselectBottomMenuColor(binding.bottomPaymentsIv, binding.bottomPaymentsTv);
             deselectBottomMenuColor(binding.bottomInfoIv, binding.bottomInfoTv);
         } else if (selectedButton == binding.bottomInfoRl) {
             deselectBottomMenuColor(binding.bottomHomeIv, binding.bottomHomeTv);
-            deselectBottomMenuColor(binding.bottomCountersIv, binding.bottomHomeTv);
+            deselectBottomMenuColor(binding.bottomCountersIv, binding.bottomCountersTv);
             deselectBottomMenuColor(binding.bottomPaymentsIv, binding.bottomPaymentsTv);
             deselectBottomMenuColor(binding.bottomContactIv, binding.bottomContactTv);
         }
@@ -171,7 +171,7 @@ public class CustomBottomMenu extends LinearLayout {
 
     private void deselectAllBottomMenuButtons() {
         deselectBottomMenuColor(binding.bottomHomeIv, binding.bottomHomeTv);
-        deselectBottomMenuColor(binding.bottomCountersIv, binding.bottomHomeTv);
+        deselectBottomMenuColor(binding.bottomCountersIv, binding.bottomCountersTv);
         deselectBottomMenuColor(binding.bottomPaymentsIv, binding.bottomPaymentsTv);
         deselectBottomMenuColor(binding.bottomContactIv, binding.bottomContactTv);
         deselectBottomMenuColor(binding.bottomInfoIv, binding.bottomInfoTv);

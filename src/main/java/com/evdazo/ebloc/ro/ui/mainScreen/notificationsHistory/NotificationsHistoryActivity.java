@@ -33,9 +33,10 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 /**
- * The user's notifications, opened from the toolbar's bell (AppNotificationsGet). A tap on an unread
- * notification marks it read; a swipe to the right marks it read and a swipe to the left deletes it
- * (both through AppNotificationsSetRead). The settings button opens the notification settings.
+ * The user's notifications, opened from the toolbar's bell (AppNotificationsGet). A tap on a
+ * notification marks it read and opens its page on the main screen; a swipe to the right marks it
+ * read and a swipe to the left deletes it (both through AppNotificationsSetRead). The settings
+ * button opens the notification settings.
  */
 public class NotificationsHistoryActivity extends BaseActivity {
 
@@ -250,10 +251,18 @@ public class NotificationsHistoryActivity extends BaseActivity {
         return -1;
     }
 
+    /**
+     * Like a tapped push message: an unread notification is marked read, and the main screen opens
+     * its page (MainActivity.onFcmNotification) as this screen closes.
+     */
     private void onNotificationClicked(Notification notification) {
         if (!notification.isRead()) {
             setNotification(notification, SET_READ);
         }
+        if (MainActivity.getInstance() != null) {
+            MainActivity.getInstance().onFcmNotification(notification.getPage(), notification.getIdAsoc(), notification.getIdAp(), notification.getParam());
+        }
+        finish();
     }
 
     /**
