@@ -30,6 +30,7 @@ import com.evdazo.ebloc.ro.ui.contact.ContactFragment;
 import com.evdazo.ebloc.ro.ui.counter.CounterFragment;
 import com.evdazo.ebloc.ro.ui.facturi.FacturiFragment;
 import com.evdazo.ebloc.ro.ui.home.HomeFragment;
+import com.evdazo.ebloc.ro.ui.login.LoginActivity;
 import com.evdazo.ebloc.ro.ui.mainScreen.MainActivity;
 import com.evdazo.ebloc.ro.ui.mainScreen.searchAssociations.SearchAssociationsActivity;
 import com.evdazo.ebloc.ro.ui.payment.PaymentFragment;
@@ -37,6 +38,7 @@ import com.evdazo.ebloc.ro.ui.settings.SettingsActivity;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +48,24 @@ import org.robolectric.RuntimeEnvironment;
 /** The main screen of the administrator (every page, two associations): tabs, side menu, switching association. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+    /**
+     * Ends the main and login screens as leaving them does: the tests of a class share the app's singletons, which
+     * must not keep serving the screens of an earlier test.
+     */
+    @After
+    public void close() {
+        closeScreens();
+    }
+
+    static void closeScreens() {
+        if (MainActivity.getInstance() != null) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(MainActivity.getInstance());
+        }
+        if (LoginActivity.getInstance() != null) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(LoginActivity.getInstance());
+        }
+    }
+
     /** Logs in from the app's start; the tests of a class share the app's singletons, so an earlier login is ended. */
     static MainActivity logIn(String user, String password) {
         if (AuthRepository.getInstance().getLoggedStatus()) {
@@ -77,6 +97,12 @@ public class MainScreenTest {
 
     static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The next activity the app starts, once it does (after network answers). */
+    static Intent startedLater() {
+        AppRun.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return nextStarted();
     }
 
     private static boolean lit(Activity main, int labelId) {
