@@ -156,6 +156,18 @@ final class HomeRun {
         AppRun.idle();
     }
 
+    /** Destroys a screen that has finished, as Android does once it leaves the screen (pause, stop, destroy). */
+    static void destroyFinished(Activity activity) {
+        if (!activity.isFinishing()) {
+            throw new AssertionError(activity + " has not finished");
+        }
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performPause");
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performStop",
+                ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "test"));
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performDestroy");
+        AppRun.idle();
+    }
+
     /** Clears the record of started activities (intents to other programs the test has looked at). */
     static void forgetStarted() {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
