@@ -185,8 +185,10 @@ final class MoneyApi {
                 JsonObject ap = s.ap(u, a, 1, num(item, "id_ap"), "readonly");
                 check(num(s.asoc(a), "lock_sync") == 0, "lock_sync");
                 JsonObject open = s.openMonth(a);
-                check(open != null && s.first("counters", "id_ap", num(ap, "id_ap"), "id_contor", num(item, "id_contor")) != null
+                JsonObject counter = s.first("counters", "id_ap", num(ap, "id_ap"), "id_contor", num(item, "id_contor"));
+                check(open != null && counter != null
                         && (num(item, "index_nou") >= 0 || num(item, "index_nou") == NOT_SET), "nok");
+                check(num(counter, "lock_sync") == 0, "lock_sync");
                 JsonObject index = s.first("indexes", "id_ap", num(ap, "id_ap"), "id_contor", num(item, "id_contor"), "luna", str(open, "luna"));
                 if (num(item, "index_nou") == NOT_SET) {
                     // saved without an index: the month has no reading for this meter
