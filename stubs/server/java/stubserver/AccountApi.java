@@ -278,7 +278,7 @@ final class AccountApi {
             out.add("aInfoOrar", timetable);
             JsonObject ip = s.root.getAsJsonObject("ip_info");
             Api.put(out, "server_time", Store.now());
-            Api.put(out, "special_client", 0);
+            Api.put(out, "special_client", num(u, "special_client"));
             Api.put(out, "min_version", s.root.has("min_version") ? str(s.root, "min_version") : "1.0");
             for (String k : new String[] {"ip_country", "ip_state", "ip_city", "ip_lat", "ip_long"}) {
                 Api.put(out, k, str(ip, k));

@@ -227,7 +227,7 @@ final class MoneyApi {
             List<JsonObject> found = receipts(s, u, r);
             found.sort(Comparator.comparingLong(c -> -lng(c, "time")));
             for (JsonObject c : found) {
-                if (str(c, "data").equals(r.s("data")) && str(c, "data").startsWith(r.s("luna"))) {
+                if ((r.s("data").isEmpty() || str(c, "data").equals(r.s("data"))) && str(c, "data").startsWith(r.s("luna"))) {
                     JsonObject ap = s.apartment(num(c, "id_ap"));
                     JsonObject o = pick(c, "id_asoc", "id_chit", "suma", "data", "numar");
                     o.add("eticheta", ap.get("eticheta"));

@@ -647,9 +647,9 @@ public class PrintBase
 	/*****************************************************************************/
 	
 		
-	public static final String PAPER_WIDTH_58		= "";
-	public static final String PAPER_WIDTH_80		= "";
-	public static final String PAPER_WIDTH_110		= "";
+	public static final String PAPER_WIDTH_58		= "58 mm";
+	public static final String PAPER_WIDTH_80		= "80 mm";
+	public static final String PAPER_WIDTH_110		= "110 mm";
 	
 	// convert Paper type text to int
 	public static int convertPaperWidthTextToInt(String paperWidth)
@@ -1163,7 +1163,8 @@ public class PrintBase
 		
 		mMobilePrinter_ZJ_5802_LD.write(pz);
 
-		pz = new byte[] { };
+		 // Print mode (ESC !): bold, double width, double height
+		pz = new byte[] { 0x1b, 0x21, 0 };
 		
 		if (fat)
 		{
