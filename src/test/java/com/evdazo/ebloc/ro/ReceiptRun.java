@@ -180,6 +180,8 @@ final class ReceiptRun {
     static Activity open(Activity under, Runnable tap) {
         tap.run();
         AppRun.idle();
+        // some screens open after a short animation (the side menu closing)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null) {
             return null;
         }
@@ -198,11 +200,24 @@ final class ReceiptRun {
         closed(screen, under);
     }
 
-    /** The person leaves the app logged out, so that the next test starts at the login screen. */
+    /**
+     * The person logs out and closes the app, so that the next test of the class starts at the login screen and no
+     * screen of this one still listens to the app's shared repositories.
+     */
     static void logOut() {
         AuthRepository.getInstance().logOut();
         AppRun.idle();
+        if (main != null) {
+            try {
+                controller(main).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // the screen was already on its way out
+            }
+            main = null;
+        }
     }
+
+    private static Activity main;
 
     /** The controller Robolectric drives a screen's lifecycle with. */
     static ActivityController<?> controller(Activity activity) {
@@ -231,7 +246,7 @@ final class ReceiptRun {
 
     /** Logs in, waits for the main screen's pages to load, and opens a page from the side menu. */
     static Activity logIn(String user, String password, int sideMenuItem) {
-        Activity main = AppRun.logIn(user, password);
+        main = AppRun.logIn(user, password);
         AppRun.waitFor(() -> addPage() != null && receiptsPage() != null);
         waitMs(1500);
         tap(main, sideMenuItem);
@@ -325,10 +340,10 @@ final class ReceiptRun {
             return new String(out.toByteArray(), StandardCharsets.UTF_8);
         }
 
-        /** Waits until the printed text stops growing and holds `count` copies of `line`. */
-        String waitFor(String line, int count) {
-            AppRun.waitFor(() -> occurrences(text(), line) >= count);
-            return text();
+        /** Waits until what was printed after `from` (a length of text()) holds `count` copies of `line`. */
+        String waitFor(int from, String line, int count) {
+            AppRun.waitFor(() -> occurrences(text().substring(from), line) >= count);
+            return text().substring(from);
         }
 
         static int occurrences(String text, String part) {
