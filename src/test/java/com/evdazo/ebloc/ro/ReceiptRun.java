@@ -107,9 +107,7 @@ final class ReceiptRun {
     /** Taps row `position` of a list (laid out first, as the screen shows it) where the row takes taps. */
     static void tapRow(View root, int listId, int position) {
         RecyclerView list = root.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        layOut(list);
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         View target = clickable(row);
         (target != null ? target : row).performClick();
@@ -118,6 +116,13 @@ final class ReceiptRun {
 
     static void tapRow(Activity activity, int listId, int position) {
         tapRow(activity.getWindow().getDecorView(), listId, position);
+    }
+
+    /** A list as a tall phone screen lays it out: every row has its view. */
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
     }
 
     private static View clickable(View view) {
@@ -145,6 +150,9 @@ final class ReceiptRun {
     private static void collect(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
+        }
+        if (view instanceof RecyclerView) {
+            layOut((RecyclerView) view);
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());
