@@ -123,11 +123,11 @@ public class AvizierFragment extends BaseFragment {
                 return;
             }
 
-            if (avizierRepository.getMonths().size() < 2) {
+            if (avizierRepository.getApartments().size() < 2) {
                 return;
             }
 
-            monthSelectionDialog.showCustomBsDialog();
+            apartmentSelectionDialog.showCustomBsDialog();
         });
 
         binding.anunturiGeneraleBt.setOnClickListener( v -> {
