@@ -206,7 +206,7 @@ public class TicketDetailsActivity extends BaseSliderActivity {
 
             @Override
             public void failed(Attachement attachment) {
-                AppUtils.messageBoxInfo(getApplicationContext(), AppUtils.getString(R.string.download_error), () -> { });
+                AppUtils.messageBoxInfo(TicketDetailsActivity.this, AppUtils.getString(R.string.download_error), () -> { });
                 setLocalLoading(false);
             }
         };
