@@ -407,11 +407,9 @@ final class MoneyApi {
             int a = r.i("id_asoc");
             JsonObject ap = s.ap(u, a, 12, r.i("id_ap"), "nok");
             int cash = cash(s, a);
-            int total = cash;
             JsonArray accounts = new JsonArray();
             for (JsonObject c : s.where("accounts", "id_asoc", a)) {
                 accounts.add(obj("titlu", str(c, "nume"), "iban", str(c, "iban"), "banca", str(c, "banca"), "sold", num(c, "sold")));
-                total += num(c, "sold");
             }
             JsonArray owed = new JsonArray();
             for (JsonObject f : s.where("invoices", "id_asoc", a, "kind", "chelt")) {
@@ -435,7 +433,8 @@ final class MoneyApi {
                 funds.add(obj("id_fond", num(f, "id_fond"), "titlu", str(f, "titlu"), "afisare_sold", num(f, "afisare_sold"),
                         "sold_apartament", apSold, "sold_scara", scSold, "sold_asociatie", asocSold));
             }
-            return ok("sold_global", total, "sold_casa", cash, "aConturi", accounts, "aDatorii", owed, "aFonduri", funds);
+            // sold_global 1: the screen shows the association's cash, bank and supplier totals (a global user's view)
+            return ok("sold_global", s.global(u, a, 12) ? 1 : 0, "sold_casa", cash, "aConturi", accounts, "aDatorii", owed, "aFonduri", funds);
         });
         m.put("AppSolduriGetFondOp", r -> {
             JsonObject u = s.user(r);

@@ -81,7 +81,7 @@ public class FondOperationsActivity extends BaseSliderActivity {
         binding.backIconIv.setOnClickListener(view -> onBackButtonClicked());
         binding.cardOperationTypeCv.setOnClickListener(view -> onOperationsTypeClick());
         binding.forAsocRl.setOnClickListener(view -> onForAsocCardClick());
-        binding.forAsocCb.setOnClickListener(view -> onForAsocCbClick());
+        binding.forAsocCb.setOnCheckedChangeListener((button, checked) -> onForAsocCbClick());
 
         authRepository = AuthRepository.getInstance();
         solduriRepository = SolduriRepository.getInstance();
