@@ -268,6 +268,8 @@ final class AccountApi {
                                 filters.add(f.getAsInt());
                             }
                         }
+                        // 0 (every type) is not a type: the app always offers it first
+                        filters.remove(0);
                         right.add("aTipFiltru", arr(filters));
                     }
                     list.add(right);

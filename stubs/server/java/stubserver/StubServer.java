@@ -103,7 +103,9 @@ public final class StubServer {
                     out = f.code.equals("nologin") ? new Api.Reply(401, "text/plain; charset=utf-8", "Unauthorized".getBytes(StandardCharsets.UTF_8))
                             : new Api.Reply(404, "text/plain; charset=utf-8", "Not found".getBytes(StandardCharsets.UTF_8));
                 } else {
-                    out = Api.obj(STATUS_CALLS.contains(name) ? "status" : "result", f.code);
+                    // request_id is echoed on failures too: the app drops answers carrying another request's id
+                    out = req.s("request_id").isEmpty() ? Api.obj(STATUS_CALLS.contains(name) ? "status" : "result", f.code)
+                            : Api.obj("result", f.code, "request_id", req.l("request_id"));
                 }
             }
             send(ex, out instanceof Api.Reply ? (Api.Reply) out

@@ -1,7 +1,6 @@
 package com.evdazo.ebloc.ro;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +14,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import com.evdazo.ebloc.ro.repositories.AuthRepository;
@@ -24,12 +24,11 @@ import com.evdazo.ebloc.ro.ui.solduri.SoldDebtsActivity;
 import com.evdazo.ebloc.ro.ui.solduri.SolduriFragment;
 import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.util.Map;
-import androidx.core.content.FileProvider;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +52,14 @@ public class BalanceTest {
 
     /** Logs in from the app's start; the screens that open are noted, for closeScreens. */
     static Activity logIn(String user, String password) {
+        // Each test has its own data folder, while FileProvider keeps the folders of the first app it was created in.
+        try {
+            Field paths = FileProvider.class.getDeclaredField("sCache");
+            paths.setAccessible(true);
+            ((Map<?, ?>) paths.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle state) {
@@ -195,15 +202,10 @@ public class BalanceTest {
     }
 
     /** The host's part: a viewer app for PDF files is installed on the device. */
-    static void installPdfViewer() throws Exception {
-        // Each test has its own data folder, while FileProvider keeps the folders of the first one it served.
-        Field paths = FileProvider.class.getDeclaredField("sCache");
-        paths.setAccessible(true);
-        ((Map<?, ?>) paths.get(null)).clear();
+    static void installPdfViewer() {
         ComponentName viewer = new ComponentName("com.example.viewer", "com.example.viewer.ViewActivity");
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        IntentFilter filter = IntentFilter.create(Intent.ACTION_VIEW, "application/pdf");
         filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataType("application/pdf");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(viewer);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(viewer, filter);
     }
