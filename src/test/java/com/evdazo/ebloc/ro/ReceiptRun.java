@@ -114,6 +114,19 @@ final class ReceiptRun {
         AppRun.idle();
     }
 
+    /** Taps the row of a list that shows `text`. */
+    static void tapRow(View root, int listId, String text) {
+        RecyclerView list = root.findViewById(listId);
+        layOut(list);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (visible(list.findViewHolderForAdapterPosition(i).itemView).contains(text)) {
+                tapRow(root, listId, i);
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text + ": " + visible(list));
+    }
+
     static void tapRow(Activity activity, int listId, int position) {
         tapRow(activity.getWindow().getDecorView(), listId, position);
     }
