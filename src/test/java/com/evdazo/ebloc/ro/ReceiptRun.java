@@ -27,8 +27,9 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.time.Duration;
-import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -209,6 +210,7 @@ final class ReceiptRun {
         controller(under).pause();
         Activity opened = AppRun.follow();
         controller(under).stop();
+        UNDER.put(opened, under);
         return opened;
     }
 
@@ -244,6 +246,13 @@ final class ReceiptRun {
     static ActivityController<?> controller(Activity activity) {
         return ReflectionHelpers.getField(Shadow.extract(activity), "controller");
     }
+
+    /** The screen a screen was opened over. */
+    static Activity screenUnder(Activity screen) {
+        return UNDER.get(screen);
+    }
+
+    private static final java.util.Map<Activity, Activity> UNDER = new java.util.WeakHashMap<>();
 
     /** A screen that finished: it pauses, the one underneath comes back, then it stops and goes. */
     static void closed(Activity finished, Activity under) {
@@ -303,7 +312,9 @@ final class ReceiptRun {
         parcel.setDataPosition(0);
         shadowOf(printer).setBluetoothClass(BluetoothClass.CREATOR.createFromParcel(parcel));
         parcel.recycle();
-        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
+        Set<BluetoothDevice> paired = new HashSet<>(adapter.getBondedDevices());
+        paired.add(printer);
+        shadowOf(adapter).setBondedDevices(paired);
         return printer;
     }
 
