@@ -12,7 +12,6 @@ import static com.evdazo.ebloc.ro.ReceiptRun.tapRow;
 import static com.evdazo.ebloc.ro.ReceiptRun.type;
 import static com.evdazo.ebloc.ro.ReceiptRun.visible;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import org.junit.After;
