@@ -51,9 +51,6 @@ public class MainScreenLinkTest {
      * that shows then.
      */
     private static Activity openLoggedOut(String query) {
-        if (AuthRepository.getInstance().getLoggedStatus()) {
-            AuthRepository.getInstance().logOut();
-        }
         AppRun.installProviders();
         Activity screen = AppRun.start(link(query));
         AppRun.waitFor(() -> !AuthRepository.getInstance().getDeepLinkValidationResult().getResult().isEmpty()

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -44,13 +45,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The main screen of the administrator (every page, two associations): tabs, side menu, switching association. */
+/** The main screen of the administrator (every page, two associations): tabs, side menu, switching association, push messages. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     /**
-     * Ends the main and login screens as leaving them does: the tests of a class share the app's singletons, which
-     * must not keep serving the screens of an earlier test.
+     * Logs out and ends the main and login screens as leaving them does: the tests of a class share the app's
+     * singletons, which must not keep the login or serve the screens of an earlier test.
      */
     @After
     public void close() {
@@ -58,6 +60,9 @@ public class MainScreenTest {
     }
 
     static void closeScreens() {
+        if (AuthRepository.getInstance().getLoggedStatus()) {
+            AuthRepository.getInstance().logOut();
+        }
         if (MainActivity.getInstance() != null) {
             InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(MainActivity.getInstance());
         }
@@ -66,11 +71,8 @@ public class MainScreenTest {
         }
     }
 
-    /** Logs in from the app's start; the tests of a class share the app's singletons, so an earlier login is ended. */
+    /** Logs in from the app's start and waits for the tabs. */
     static MainActivity logIn(String user, String password) {
-        if (AuthRepository.getInstance().getLoggedStatus()) {
-            AuthRepository.getInstance().logOut();
-        }
         MainActivity main = (MainActivity) AppRun.logIn(user, password);
         AppRun.waitFor(() -> pager(main).getAdapter().getCount() > 0);
         return main;
@@ -188,6 +190,17 @@ public class MainScreenTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(about); // back from the terms
         about.findViewById(R.id.data_privacy_btn).performClick();
         assertEquals(DataPrivacyActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // Exit asks first: "no" stays logged in, "yes" logs out to the login screen
+        main.findViewById(R.id.side_Panel_item_Exit_Rl).performClick();
+        Dialog box = ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.confirm_logout), ((TextView) box.findViewById(R.id.dialog_message_tv)).getText().toString());
+        box.findViewById(R.id.negative_rl).performClick();
+        assertTrue(AuthRepository.getInstance().getLoggedStatus());
+        main.findViewById(R.id.side_Panel_item_Exit_Rl).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive_rl).performClick();
+        assertFalse(AuthRepository.getInstance().getLoggedStatus());
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
