@@ -206,7 +206,7 @@ public class MainScreenTest {
     @Test
     public void switchingAssociationFiltersByNameAndShowsTheOtherAssociationsData() {
         MainActivity main = logIn("admin@example.com", "admin123");
-        assertEquals(1, AssociationRepository.getInstance().getCurrentAssociation().getId());
+        AppRun.waitFor(() -> AssociationRepository.getInstance().getCurrentAssociation().getId() == 1);
         assertTrue(main.findViewById(R.id.switch_association_ic).isShown());
         main.findViewById(R.id.switch_association_ic).performClick();
         Activity search = AppRun.follow();
