@@ -26,6 +26,8 @@ import java.util.TreeSet;
 /** Counters, receipts (cash desk), payments and their history, balances, and the payment / add-card pages. */
 final class MoneyApi {
     private static final String END = "/ajax/AppPlatesteEnd.php";
+    /** The app's "no index" value (CounterIndex.INDEX_NOT_SET). */
+    private static final int NOT_SET = -999999999;
 
     private MoneyApi() {
     }
@@ -162,7 +164,7 @@ final class MoneyApi {
                         }
                     }
                     indexes.add(obj("id_ap", idAp, "id_contor", num(c, "id_contor"), "seria", str(c, "seria"), "eticheta", str(c, "eticheta"),
-                            "index_vechi", old, "index_nou", num(now, "index_nou"), "estimat", num(now, "estimat"),
+                            "index_vechi", old, "index_nou", now != null ? num(now, "index_nou") : NOT_SET, "estimat", num(now, "estimat"),
                             "can_edit_index", editable ? 1 : 0, "right_edit_index", 1, "img_mandatory", num(c, "img_mandatory"), "guid", str(now, "guid")));
                 }
             }
@@ -183,9 +185,16 @@ final class MoneyApi {
                 JsonObject ap = s.ap(u, a, 1, num(item, "id_ap"), "readonly");
                 check(num(s.asoc(a), "lock_sync") == 0, "lock_sync");
                 JsonObject open = s.openMonth(a);
-                check(open != null && s.first("counters", "id_ap", num(ap, "id_ap"), "id_contor", num(item, "id_contor")) != null
-                        && num(item, "index_nou") >= 0, "nok");
+                JsonObject counter = s.first("counters", "id_ap", num(ap, "id_ap"), "id_contor", num(item, "id_contor"));
+                check(open != null && counter != null
+                        && (num(item, "index_nou") >= 0 || num(item, "index_nou") == NOT_SET), "nok");
+                check(num(counter, "lock_sync") == 0, "lock_sync");
                 JsonObject index = s.first("indexes", "id_ap", num(ap, "id_ap"), "id_contor", num(item, "id_contor"), "luna", str(open, "luna"));
+                if (num(item, "index_nou") == NOT_SET) {
+                    // saved without an index: the month has no reading for this meter
+                    s.remove("indexes", index);
+                    continue;
+                }
                 if (index == null) {
                     index = s.add("indexes", obj("id_ap", num(ap, "id_ap"), "id_contor", num(item, "id_contor"), "luna", str(open, "luna"), "guid", ""));
                 }
@@ -227,7 +236,7 @@ final class MoneyApi {
             List<JsonObject> found = receipts(s, u, r);
             found.sort(Comparator.comparingLong(c -> -lng(c, "time")));
             for (JsonObject c : found) {
-                if (str(c, "data").equals(r.s("data")) && str(c, "data").startsWith(r.s("luna"))) {
+                if ((r.s("data").isEmpty() || str(c, "data").equals(r.s("data"))) && str(c, "data").startsWith(r.s("luna"))) {
                     JsonObject ap = s.apartment(num(c, "id_ap"));
                     JsonObject o = pick(c, "id_asoc", "id_chit", "suma", "data", "numar");
                     o.add("eticheta", ap.get("eticheta"));
@@ -407,11 +416,9 @@ final class MoneyApi {
             int a = r.i("id_asoc");
             JsonObject ap = s.ap(u, a, 12, r.i("id_ap"), "nok");
             int cash = cash(s, a);
-            int total = cash;
             JsonArray accounts = new JsonArray();
             for (JsonObject c : s.where("accounts", "id_asoc", a)) {
                 accounts.add(obj("titlu", str(c, "nume"), "iban", str(c, "iban"), "banca", str(c, "banca"), "sold", num(c, "sold")));
-                total += num(c, "sold");
             }
             JsonArray owed = new JsonArray();
             for (JsonObject f : s.where("invoices", "id_asoc", a, "kind", "chelt")) {
@@ -435,7 +442,8 @@ final class MoneyApi {
                 funds.add(obj("id_fond", num(f, "id_fond"), "titlu", str(f, "titlu"), "afisare_sold", num(f, "afisare_sold"),
                         "sold_apartament", apSold, "sold_scara", scSold, "sold_asociatie", asocSold));
             }
-            return ok("sold_global", total, "sold_casa", cash, "aConturi", accounts, "aDatorii", owed, "aFonduri", funds);
+            // sold_global 1: the screen shows the association's cash, bank and supplier totals (a global user's view)
+            return ok("sold_global", s.global(u, a, 12) ? 1 : 0, "sold_casa", cash, "aConturi", accounts, "aDatorii", owed, "aFonduri", funds);
         });
         m.put("AppSolduriGetFondOp", r -> {
             JsonObject u = s.user(r);
