@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +23,12 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** What a person does and sees on the counters tab (CounterFragment), for the Counter* tests. */
 final class CounterScreen {
@@ -161,6 +168,48 @@ final class CounterScreen {
             }
         }
         throw new AssertionError("no line " + line + " in " + texts(lines));
+    }
+
+    /**
+     * Taps what opens another screen, as Android does it: the main screen pauses, the new one starts, then the main
+     * screen stops. Returns the new screen.
+     */
+    static Activity opened(Runnable tap) {
+        tap.run();
+        waitUntil(() -> next() != null);
+        controller(main).pause();
+        Activity opened = AppRun.follow();
+        controller(main).stop();
+        return opened;
+    }
+
+    /** The next screen the app started; the system's permission screen is left out (the tests answer it). */
+    private static Intent next() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        while (app.peekNextStartedActivity() != null
+                && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(app.peekNextStartedActivity().getAction())) {
+            app.getNextStartedActivity();
+        }
+        return app.peekNextStartedActivity();
+    }
+
+    /**
+     * A screen the main screen opened for a result has finished: it pauses, the main screen restarts and gets its
+     * result, resumes, and the finished screen goes. Returns the screen the result opened, if any.
+     */
+    static Activity closed(Activity finished) {
+        waitUntil(finished::isFinishing);
+        controller(finished).pause();
+        controller(main).restart();
+        shadowOf(main).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        controller(main).resume();
+        controller(finished).stop().destroy();
+        pass(100);
+        return next() != null ? opened(() -> { }) : null;
+    }
+
+    static ActivityController<?> controller(Activity activity) {
+        return ReflectionHelpers.getField(Shadow.extract(activity), "controller");
     }
 
     /** Picks a month in the month sheet and waits for the server's indexes of that month. */
