@@ -171,15 +171,19 @@ final class CounterScreen {
     }
 
     /**
-     * Taps what opens another screen, as Android does it: the main screen pauses, the new one starts, then the main
-     * screen stops. Returns the new screen.
+     * Taps what opens another screen, as Android does it: the screen underneath (the main screen) pauses, the new one
+     * starts, then the one underneath stops. Returns the new screen.
      */
     static Activity opened(Runnable tap) {
+        return opened(main, tap);
+    }
+
+    static Activity opened(Activity under, Runnable tap) {
         tap.run();
         waitUntil(() -> next() != null);
-        controller(main).pause();
+        controller(under).pause();
         Activity opened = AppRun.follow();
-        controller(main).stop();
+        controller(under).stop();
         return opened;
     }
 
@@ -194,18 +198,22 @@ final class CounterScreen {
     }
 
     /**
-     * A screen the main screen opened for a result has finished: it pauses, the main screen restarts and gets its
+     * A screen the main screen opened (for a result) has finished: it pauses, the main screen restarts and gets its
      * result, resumes, and the finished screen goes. Returns the screen the result opened, if any.
      */
     static Activity closed(Activity finished) {
+        return closed(finished, main);
+    }
+
+    static Activity closed(Activity finished, Activity under) {
         waitUntil(finished::isFinishing);
         controller(finished).pause();
-        controller(main).restart();
-        shadowOf(main).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        controller(main).resume();
+        controller(under).restart();
+        shadowOf(under).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        controller(under).resume();
         controller(finished).stop().destroy();
         pass(100);
-        return next() != null ? opened(() -> { }) : null;
+        return next() != null ? opened(under, () -> { }) : null;
     }
 
     static ActivityController<?> controller(Activity activity) {
