@@ -3,8 +3,10 @@ package com.evdazo.ebloc.ro;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
@@ -14,6 +16,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.media.Image;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.util.Size;
 import android.widget.ImageView;
 import androidx.camera.core.CameraState;
@@ -25,6 +29,8 @@ import androidx.camera.core.impl.utils.ExifData;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
@@ -128,6 +134,20 @@ final class CounterCamera {
         protected void takePicture(Executor executor, ImageCapture.OnImageCapturedCallback callback) {
             byte[] jpeg = shot();
             executor.execute(() -> callback.onCaptureSuccess(new JpegImage(jpeg)));
+        }
+    }
+
+    /**
+     * Android's MediaStore.Images.Media.getBitmap decodes the picture behind the URI; Robolectric's own version makes a
+     * 100x100 placeholder instead. This one does as Android does, so the photo the app sends is the one taken.
+     */
+    @Implements(MediaStore.Images.Media.class)
+    public static class ShadowMedia {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
+            try (InputStream in = resolver.openInputStream(uri)) {
+                return BitmapFactory.decodeStream(in);
+            }
         }
     }
 

@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 /** Counters tab, photos: a required photo, leaving the camera without one, retaking, a phone without camera. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = CounterCamera.ShadowImageCapture.class)
+@Config(shadows = {CounterCamera.ShadowImageCapture.class, CounterCamera.ShadowMedia.class})
 public class CounterPhotoChecksTest {
     @Test
     public void requiredPhotoIsAskedForRetakenThenSavedAndAPhoneWithoutCameraSaysSo() {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 /** Counters tab: photo of a meter (CameraX capture, preview, attach, AppContoareSetIndexes, AppDownloadAttach target 4). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = CounterCamera.ShadowImageCapture.class)
+@Config(shadows = {CounterCamera.ShadowImageCapture.class, CounterCamera.ShadowMedia.class})
 public class CounterPhotoTest {
     @Test
     public void photoTakenIsAttachedSavedWithTheIndexAndOpensLater() {
@@ -57,6 +57,6 @@ public class CounterPhotoTest {
         Activity saved = CounterScreen.opened(() -> row("Apă rece").findViewById(R.id.camera_rl).performClick());
         assertTrue(saved instanceof ImagePreviewActivity);
         assertTrue(saved.findViewById(R.id.close_btn).isShown());
-        assertTrue(CounterCamera.picture(saved) > 0);
+        assertEquals(1000, CounterCamera.picture(saved));
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import com.evdazo.ebloc.ro.repositories.AuthRepository;
 import com.evdazo.ebloc.ro.ui.base.views.IosDialog;
 import com.evdazo.ebloc.ro.ui.counter.CounterData;
@@ -46,8 +47,12 @@ final class CounterScreen {
             AuthRepository.getInstance().logOut();
         }
         main = AppRun.logIn(user, password);
+        ViewPager pager = main.findViewById(R.id.main_viewpager);
+        waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
         main.findViewById(R.id.bottom_counters_Rl).performClick();
-        waitUntil(() -> page() != null && (list().getChildCount() > 0 || page().findViewById(R.id.missing_counters_cv).isShown()));
+        TextView title = main.findViewById(R.id.toolbar_title_tv);
+        waitUntil(() -> main.getString(R.string.counter).equals(title.getText().toString()) && page() != null
+                && (list().getChildCount() > 0 || page().findViewById(R.id.missing_counters_cv).isShown()));
         return main;
     }
 
