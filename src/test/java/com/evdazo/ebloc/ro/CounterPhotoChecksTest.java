@@ -65,7 +65,6 @@ public class CounterPhotoChecksTest {
         CounterScreen.waitUntil(() -> CountersSaveCache.getInstance().getCachedValueForCounterId("1_102_1") == -1);
         CounterScreen.month("Februarie 2025");
         CounterScreen.month("Martie 2025");
-        CounterScreen.shown("Apă caldă");
         pick(R.id.apartment_rl, "Ap. 2 - Popa Andrei");
         assertEquals(Arrays.asList("301,000", "305,000", "4,000"), CounterScreen.shown("Apă rece"));
 
