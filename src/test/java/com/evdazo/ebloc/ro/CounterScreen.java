@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import com.evdazo.ebloc.ro.repositories.AuthRepository;
 import com.evdazo.ebloc.ro.ui.base.views.IosDialog;
 import com.evdazo.ebloc.ro.ui.counter.CounterData;
@@ -21,7 +24,12 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** What a person does and sees on the counters tab (CounterFragment), for the Counter* tests. */
 final class CounterScreen {
@@ -39,8 +47,12 @@ final class CounterScreen {
             AuthRepository.getInstance().logOut();
         }
         main = AppRun.logIn(user, password);
+        ViewPager pager = main.findViewById(R.id.main_viewpager);
+        waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
         main.findViewById(R.id.bottom_counters_Rl).performClick();
-        waitUntil(() -> page() != null && (list().getChildCount() > 0 || page().findViewById(R.id.missing_counters_cv).isShown()));
+        TextView title = main.findViewById(R.id.toolbar_title_tv);
+        waitUntil(() -> main.getString(R.string.counter).equals(title.getText().toString()) && page() != null
+                && (list().getChildCount() > 0 || page().findViewById(R.id.missing_counters_cv).isShown()));
         return main;
     }
 
@@ -161,6 +173,56 @@ final class CounterScreen {
             }
         }
         throw new AssertionError("no line " + line + " in " + texts(lines));
+    }
+
+    /**
+     * Taps what opens another screen, as Android does it: the screen underneath (the main screen) pauses, the new one
+     * starts, then the one underneath stops. Returns the new screen.
+     */
+    static Activity opened(Runnable tap) {
+        return opened(main, tap);
+    }
+
+    static Activity opened(Activity under, Runnable tap) {
+        tap.run();
+        waitUntil(() -> next() != null);
+        controller(under).pause();
+        Activity opened = AppRun.follow();
+        controller(under).stop();
+        return opened;
+    }
+
+    /** The next screen the app started; the system's permission screen is left out (the tests answer it). */
+    private static Intent next() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        while (app.peekNextStartedActivity() != null
+                && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(app.peekNextStartedActivity().getAction())) {
+            app.getNextStartedActivity();
+        }
+        return app.peekNextStartedActivity();
+    }
+
+    /**
+     * A screen the main screen opened (for a result) has finished: it pauses, the main screen restarts and gets its
+     * result, resumes, and the finished screen goes. Returns the screen the result opened, if any.
+     */
+    static Activity closed(Activity finished) {
+        return closed(finished, main);
+    }
+
+    static Activity closed(Activity finished, Activity under) {
+        waitUntil(finished::isFinishing);
+        controller(finished).pause();
+        controller(under).restart();
+        shadowOf(under).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        controller(under).resume();
+        controller(finished).stop().destroy();
+        pass(100);
+        return next() != null ? opened(under, () -> { }) : null;
+    }
+
+    static ActivityController<?> controller(Activity activity) {
+        return ReflectionHelpers.getField(Shadow.extract(activity), "controller");
     }
 
     /** Picks a month in the month sheet and waits for the server's indexes of that month. */
