@@ -288,7 +288,7 @@ final class AccountApi {
             Api.put(out, "nume_user", str(u, "nume"));
             Api.put(out, "prenume_user", str(u, "prenume"));
             Api.put(out, "email", str(u, "email"));
-            Api.put(out, "ask_review", 0);
+            Api.put(out, "ask_review", num(u, "ask_review"));
             Api.put(out, "pass_set", num(u, "pass_set"));
             return out;
         });

@@ -70,6 +70,16 @@ final class MoneyApi {
         return lines;
     }
 
+    /** 1 when one of the user's payment-page rights covering the apartment lets him pay (right_plata, missing = 1). */
+    private static int payRight(Store s, JsonObject u, int asoc, int idAp) {
+        for (JsonObject r : s.rights(u, asoc, 2)) {
+            if ((num(r, "id_ap") == 0 || num(r, "id_ap") == idAp) && (!r.has("right_plata") || num(r, "right_plata") == 1)) {
+                return 1;
+            }
+        }
+        return 0;
+    }
+
     static JsonArray debtLines(JsonObject receipt) {
         JsonArray out = new JsonArray();
         for (JsonElement e : receipt.getAsJsonArray("aDat")) {
@@ -353,7 +363,7 @@ final class MoneyApi {
                 int idAp = num(ap, "id_ap");
                 JsonObject o = Store.apBase(ap);
                 Api.put(o, "total_plata", s.total(idAp));
-                Api.put(o, "right_plata", 1);
+                Api.put(o, "right_plata", payRight(s, u, a, idAp));
                 Api.put(o, "mesaj_blocare", "");
                 Api.put(o, "luni_restante", s.monthsOwed(idAp));
                 Api.put(o, "aDatAp", Api.arr(s.debts(idAp)));
@@ -481,7 +491,7 @@ final class MoneyApi {
             JsonObject u = s.user(r);
             int id = s.nextId("id_card", "cards");
             s.add("cards", obj("id_card", String.valueOf(id), "id_user", num(u, "id_user"), "type", 1,
-                    "nr", String.format("4111 **** **** %04d", id), "exp", "12/29", "titlu", "Card " + id));
+                    "nr", String.format("4111 **** **** %04d", id), "exp", "2029-12", "titlu", "Card " + id));
             return endPage(0, "");
         });
         m.put("AppPlatesteEnd", r -> Api.Reply.html(r.s("card_error").equals("0")
@@ -516,6 +526,7 @@ final class MoneyApi {
                 if (key.length == 3 && key[0].equals("datorie")) {
                     int amount = Integer.parseInt(e.getValue().trim());
                     JsonObject ap = s.ap(u, a, 2, Integer.parseInt(key[1]), "Nu aveți drept de plată pentru acest apartament.");
+                    check(payRight(s, u, a, num(ap, "id_ap")) == 1, "Nu aveți drept de plată pentru acest apartament.");
                     JsonObject line = obj("id_dat", Integer.parseInt(key[2]), "suma", amount);
                     if (Integer.parseInt(key[2]) == 0) {
                         line = obj("id_dat", 0, "suma", amount, "tip", 8, "id_fond", 0, "luna", "", "titlu", "Avans întreținere");

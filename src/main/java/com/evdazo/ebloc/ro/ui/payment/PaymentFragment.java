@@ -879,6 +879,7 @@ public class PaymentFragment extends BaseFragment {
                         if(btPay) {
                             if(paymentsRepository.getCardTerminal() != 1) {
                                 AppUtils.messageBoxInfo(getActivity(), R.string.btpay_inactiv);
+                                return;
                             } else {
                                 try {
                                     // getApplicationInfo throws when the package is not installed.
