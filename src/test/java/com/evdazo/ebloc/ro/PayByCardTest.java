@@ -97,7 +97,7 @@ public class PayByCardTest {
         Intent request = PayRun.request();
         Activity bank = PayRun.open(main);
         assertTrue(bank instanceof PayViewActivity);
-        assertTrue(PayRun.posted(bank).endsWith("&id_asoc=3&suma=25500&datorie_301_8=21500&datorie_301_9=4000"));
+        assertTrue(PayRun.posted(bank).endsWith("&id_asoc=4&suma=25500&datorie_401_9=21500&datorie_401_10=4000"));
         PayRun.postAndFinish(bank);
         PayRun.back(main, request, bank);
         assertEquals(main.getString(R.string.payment_sucessfull), PayRun.message());
