@@ -255,7 +255,8 @@ final class DocsApi {
             check(num(item, "sync") == 0, "imported");
             check(folder == null || (s.where("dosare", "id_parent", num(folder, "id")).isEmpty()
                     && s.where("documente", "id_parent", num(folder, "id")).isEmpty()), "empty");
-            check(canAddDocs(s, u, a) || num(item, "id_user") == num(u, "id_user"), "user");
+            // an item added by another user stays (user)
+            check(num(item, "id_user") == num(u, "id_user"), "user");
             if (folder != null) {
                 s.remove("dosare", folder);
             } else {
@@ -287,12 +288,13 @@ final class DocsApi {
                     continue;
                 }
                 boolean free = edit && num(f, "imported") == 0;
+                boolean added = num(f, "added") == 1;
                 switch (str(f, "kind")) {
                     case "chelt": {
                         JsonObject o = pick(f, "id", "tip", "suma", "suma_distrib_anterior", "introdus_anterior", "suma_platit", "suma_distrib_luna",
                                 "numar", "data", "data_scadenta", "furnizor", "descriere", "guid", "tip_doc");
-                        o.addProperty("can_del_fact", free ? 1 : 0);
-                        o.addProperty("can_del_attach", free && !str(f, "guid").isEmpty() ? 1 : 0);
+                        o.addProperty("can_del_fact", free && added ? 1 : 0);
+                        o.addProperty("can_del_attach", free && !added && !str(f, "guid").isEmpty() ? 1 : 0);
                         chelt.add(o);
                         break;
                     }
@@ -314,8 +316,18 @@ final class DocsApi {
             Store.writable(u);
             int a = r.i("id_asoc");
             check(canEditInvoices(s, u, a), "readonly");
+            check(!r.files.isEmpty(), "nok");
             JsonObject f = s.first("invoices", "id", r.i("id_fact"), "id_asoc", a);
-            check(f != null && !str(f, "kind").equals("venit") && !r.files.isEmpty(), "nok");
+            if (r.i("id_fact") == 0) {
+                // id_fact 0: a new invoice made of the pages, in the newest month, to be filled in later
+                TreeSet<String> months = months(s.where("invoices", "id_asoc", a));
+                f = s.add("invoices", obj("id", s.nextId("id", "invoices"), "id_asoc", a, "kind", "chelt",
+                        "luna", months.isEmpty() ? Store.today().substring(0, 7) : months.first(), "tip", 1, "suma", 0, "suma_distrib_anterior", 0,
+                        "introdus_anterior", 0, "suma_platit", 0, "suma_distrib_luna", 0, "numar", "", "data", Store.today(),
+                        "data_scadenta", Store.today(), "furnizor", "Factură adăugată din aplicație", "descriere", "Adăugată de " + Store.fullName(u),
+                        "guid", "", "tip_doc", 0, "imported", 0, "added", 1, "id_user", num(u, "id_user")));
+            }
+            check(f != null && !str(f, "kind").equals("venit"), "nok");
             for (Api.Part part : r.files) {
                 f.addProperty("guid", str(s.addFile(3, a, part.fileName, part.data, u), "guid"));
                 f.addProperty("tip_doc", 0);
@@ -331,6 +343,12 @@ final class DocsApi {
             check(f != null, "nok");
             check(num(f, "imported") == 0, "imported");
             check(canEditInvoices(s, u, a), "user");
+            if (num(f, "added") == 1) {
+                s.remove("invoices", f);
+                s.remove("files", s.file(str(f, "guid")));
+                s.log(a, 10, u, "Factură ștearsă", str(f, "descriere"), r.ip);
+                return ok();
+            }
             f.addProperty("guid", "");
             f.addProperty("tip_doc", 0);
             s.log(a, 10, u, "Document șters de la factura " + str(f, "numar"), str(f, "furnizor"), r.ip);

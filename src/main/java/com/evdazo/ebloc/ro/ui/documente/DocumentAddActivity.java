@@ -627,6 +627,8 @@ public class DocumentAddActivity extends BaseSliderActivity {
 
             // check if the file is too large
             if (document.getSizeInBytes() > MAX_SIZE_OF_DOCUMENT_BYTES) {
+                // read before the copy is deleted: the message shows it
+                long sizeInBytes = document.getSizeInBytes();
                 boolean deleted = document.getFile().delete();
 
                 // if immediate deletion was unsuccessful, add it to the list of files to be deleted when the activity is destroyed
@@ -636,7 +638,7 @@ public class DocumentAddActivity extends BaseSliderActivity {
 
                 // Size shown in MiB, rounded to the nearest whole number.
                 AppUtils.messageBoxInfo(DocumentAddActivity.this, String.format(AppUtils.getString(R.string.documents_error_document_too_big),
-                        Math.round(document.getSizeInBytes() / 1048576.0)));
+                        Math.round(sizeInBytes / 1048576.0)));
                 return;
             }
 

@@ -299,6 +299,8 @@ public class AddFacturaActivity extends BaseSliderActivity  {
             }
 
             if (upload.getSizeInBytes() > MAX_SIZE_OF_DOCUMENT_BYTES) {
+                // read before the copy is deleted: the message shows it
+                final long sizeInBytes = upload.getSizeInBytes();
                 if (!upload.getFile().delete()){
                     toDelete.add(upload);
                 }
@@ -306,7 +308,7 @@ public class AddFacturaActivity extends BaseSliderActivity  {
                 // The size is shown in whole MiB. For example, 157,286,400 bytes / 1,048,576 =
                 // 150.
                 final var message = String.format(AppUtils.getString(R.string.documents_error_document_too_big),
-                        Math.round(upload.getSizeInBytes() / (1024.0 * 1024.0)));
+                        Math.round(sizeInBytes / (1024.0 * 1024.0)));
                 AppUtils.messageBoxInfo(this, message);
                 return;
             }

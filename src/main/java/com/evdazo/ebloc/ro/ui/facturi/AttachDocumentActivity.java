@@ -428,11 +428,13 @@ public class AttachDocumentActivity extends BaseSliderActivity {
             }
 
             if (document.getSizeInBytes() > MAX_SIZE_OF_DOCUMENT_BYTES) {
+                // read before the copy is deleted: the message shows it
+                long sizeInBytes = document.getSizeInBytes();
                 if (!document.getFile().delete()) {
                     toDelete.add(document);
                 }
 
-                AppUtils.messageBoxInfo(this, String.format(AppUtils.getString(R.string.documents_error_document_too_big), Math.round(document.getSizeInBytes() / (double) 1048576)));
+                AppUtils.messageBoxInfo(this, String.format(AppUtils.getString(R.string.documents_error_document_too_big), Math.round(sizeInBytes / (double) 1048576)));
                 return;
             }
 
