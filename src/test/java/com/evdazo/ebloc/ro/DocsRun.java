@@ -247,7 +247,11 @@ final class DocsRun {
     static View openPage(Activity main, int sideMenuItem, Supplier<View> page, String shown) {
         LoginTest.tabs(main);
         main.findViewById(sideMenuItem).performClick();
-        AppRun.waitFor(() -> page.get() != null && texts(page.get()).contains(shown));
+        try {
+            AppRun.waitFor(() -> page.get() != null && texts(page.get()).contains(shown));
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + shown + "\" in " + (page.get() == null ? null : texts(page.get())), e);
+        }
         return page.get();
     }
 
