@@ -11,6 +11,8 @@ import static stubserver.Api.str;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashSet;
@@ -64,6 +66,79 @@ final class DocsApi {
             a.add(obj("luna", m));
         }
         return a;
+    }
+
+    private static boolean jpeg(byte[] data) {
+        return data.length > 3 && (data[0] & 0xff) == 0xff && (data[1] & 0xff) == 0xd8;
+    }
+
+    /** Width, height and colour components of a JPEG picture, from its frame header. */
+    private static int[] jpegSize(byte[] d) {
+        for (int i = 2; i + 9 < d.length && (d[i] & 0xff) == 0xff; i += 2 + ((d[i + 2] & 0xff) << 8 | (d[i + 3] & 0xff))) {
+            int marker = d[i + 1] & 0xff;
+            if (marker >= 0xc0 && marker <= 0xcf && marker != 0xc4 && marker != 0xc8 && marker != 0xcc) {
+                return new int[] {(d[i + 7] & 0xff) << 8 | (d[i + 8] & 0xff), (d[i + 5] & 0xff) << 8 | (d[i + 6] & 0xff), d[i + 9]};
+            }
+        }
+        return new int[] {595, 842, 3};
+    }
+
+    /**
+     * The files of one upload as one file: pages sent as pictures (JPEG) become one PDF, a page each; a single file of
+     * another type stays as it is; a mix is refused (nok).
+     */
+    private static Api.Part pages(List<Api.Part> files, String name) {
+        boolean pictures = files.stream().allMatch(f -> jpeg(f.data));
+        check(pictures || files.size() == 1, "nok");
+        if (!pictures) {
+            return files.get(0);
+        }
+        ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+        List<Integer> offsets = new ArrayList<>();
+        StringBuilder kids = new StringBuilder();
+        for (int i = 0; i < files.size(); i++) {
+            kids.append(3 + 3 * i).append(" 0 R ");
+        }
+        write(pdf, "%PDF-1.4\n");
+        object(pdf, offsets, "<< /Type /Catalog /Pages 2 0 R >>", null);
+        object(pdf, offsets, "<< /Type /Pages /Kids [" + kids + "] /Count " + files.size() + " >>", null);
+        for (int i = 0; i < files.size(); i++) {
+            byte[] picture = files.get(i).data;
+            int[] size = jpegSize(picture);
+            byte[] draw = ("q " + size[0] + " 0 0 " + size[1] + " 0 0 cm /P Do Q").getBytes(StandardCharsets.US_ASCII);
+            object(pdf, offsets, "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 " + size[0] + " " + size[1] + "] /Resources << /XObject << /P "
+                    + (4 + 3 * i) + " 0 R >> >> /Contents " + (5 + 3 * i) + " 0 R >>", null);
+            object(pdf, offsets, "<< /Type /XObject /Subtype /Image /Width " + size[0] + " /Height " + size[1] + " /ColorSpace /"
+                    + (size[2] == 1 ? "DeviceGray" : size[2] == 4 ? "DeviceCMYK" : "DeviceRGB") + " /BitsPerComponent 8 /Filter /DCTDecode /Length "
+                    + picture.length + " >>", picture);
+            object(pdf, offsets, "<< /Length " + draw.length + " >>", draw);
+        }
+        int xref = pdf.size();
+        StringBuilder table = new StringBuilder("xref\n0 " + (offsets.size() + 1) + "\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            table.append(String.format("%010d 00000 n \n", offset));
+        }
+        write(pdf, table + "trailer\n<< /Size " + (offsets.size() + 1) + " /Root 1 0 R >>\nstartxref\n" + xref + "\n%%EOF\n");
+        Api.Part part = new Api.Part();
+        part.fileName = name + ".pdf";
+        part.data = pdf.toByteArray();
+        return part;
+    }
+
+    private static void object(ByteArrayOutputStream pdf, List<Integer> offsets, String dictionary, byte[] stream) {
+        offsets.add(pdf.size());
+        write(pdf, offsets.size() + " 0 obj\n" + dictionary + "\n");
+        if (stream != null) {
+            write(pdf, "stream\n");
+            pdf.write(stream, 0, stream.length);
+            write(pdf, "\nendstream\n");
+        }
+        write(pdf, "endobj\n");
+    }
+
+    private static void write(ByteArrayOutputStream out, String text) {
+        byte[] bytes = text.getBytes(StandardCharsets.ISO_8859_1);
+        out.write(bytes, 0, bytes.length);
     }
 
     // ---- avizier ----
@@ -231,15 +306,14 @@ final class DocsApi {
             check(canAddDocs(s, u, a), "readonly");
             check(!r.files.isEmpty() && !r.s("titlu").trim().isEmpty(), "nok");
             checkParent(s, a, r.i("id_parent"));
-            int n = 0;
-            for (Api.Part part : r.files) {
-                JsonObject file = s.addFile(6, a, part.fileName, part.data, u);
-                String title = r.s("titlu").trim() + (r.files.size() > 1 ? " (" + (++n) + ")" : "");
-                s.add("documente", obj("id", s.nextId("id", "dosare", "documente"), "id_asoc", a, "id_parent", r.i("id_parent"),
-                        "titlu", title, "descriere", r.s("descriere").trim(), "guid", str(file, "guid"), "tip", 0, "global", 1, "sync", 0,
-                        "id_user", num(u, "id_user"), "time", Store.now()));
-                s.log(a, 10, u, "Document nou", title, r.ip);
-            }
+            // one document of the files: one file, or pages (pictures) made into a PDF
+            Api.Part part = pages(r.files, r.s("titlu").trim());
+            JsonObject file = s.addFile(6, a, part.fileName, part.data, u);
+            String title = r.s("titlu").trim();
+            s.add("documente", obj("id", s.nextId("id", "dosare", "documente"), "id_asoc", a, "id_parent", r.i("id_parent"),
+                    "titlu", title, "descriere", r.s("descriere").trim(), "guid", str(file, "guid"), "tip", 0, "global", 1, "sync", 0,
+                    "id_user", num(u, "id_user"), "time", Store.now()));
+            s.log(a, 10, u, "Document nou", title, r.ip);
             return ok();
         });
         m.put("AppDocumenteDelItem", r -> {
@@ -317,6 +391,8 @@ final class DocsApi {
             int a = r.i("id_asoc");
             check(canEditInvoices(s, u, a), "readonly");
             check(!r.files.isEmpty(), "nok");
+            // the invoice's document: one file, or pages (pictures) made into a PDF
+            Api.Part part = pages(r.files, "factura");
             JsonObject f = s.first("invoices", "id", r.i("id_fact"), "id_asoc", a);
             if (r.i("id_fact") == 0) {
                 // id_fact 0: a new invoice made of the pages, in the newest month, to be filled in later
@@ -328,10 +404,8 @@ final class DocsApi {
                         "guid", "", "tip_doc", 0, "imported", 0, "added", 1, "id_user", num(u, "id_user")));
             }
             check(f != null && !str(f, "kind").equals("venit"), "nok");
-            for (Api.Part part : r.files) {
-                f.addProperty("guid", str(s.addFile(3, a, part.fileName, part.data, u), "guid"));
-                f.addProperty("tip_doc", 0);
-            }
+            f.addProperty("guid", str(s.addFile(3, a, part.fileName, part.data, u), "guid"));
+            f.addProperty("tip_doc", 0);
             s.log(a, 10, u, "Document atașat facturii " + str(f, "numar"), str(f, "furnizor"), r.ip);
             return ok();
         });

@@ -6,6 +6,7 @@ import static com.evdazo.ebloc.ro.DocsRun.deviceFile;
 import static com.evdazo.ebloc.ro.DocsRun.installViewer;
 import static com.evdazo.ebloc.ro.DocsRun.openChild;
 import static com.evdazo.ebloc.ro.DocsRun.openPage;
+import static com.evdazo.ebloc.ro.DocsRun.photograph;
 import static com.evdazo.ebloc.ro.DocsRun.pick;
 import static com.evdazo.ebloc.ro.DocsRun.serverBytes;
 import static com.evdazo.ebloc.ro.DocsRun.sheet;
@@ -21,7 +22,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import com.evdazo.ebloc.ro.ui.facturi.FacturiFragment;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +38,9 @@ import org.robolectric.shadows.ShadowDialog;
 /** Invoices: a month's expenses, fund invoices and income, the details sheet, viewing, deleting, adding, attaching. */
 @RunWith(RobolectricTestRunner.class)
 public class DocsInvoicesTest {
+    /** A page as a picture (a 1x1 PNG). */
+    private static final byte[] PAGE = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
     private Activity main;
 
     @Before
@@ -114,23 +122,36 @@ public class DocsInvoicesTest {
     }
 
     @Test
-    public void addsAnInvoiceFromAFile() throws Exception {
+    public void addsAnInvoiceFromPhotographedPages() throws Exception {
         installViewer();
         View page = open("contabil@example.com", "contabil123");
         page.findViewById(R.id.add_factura_btn).performClick();
         Activity add = openChild(main);
         add.findViewById(R.id.add_attachment_bt).performClick();
-        sheet().findViewById(R.id.file_manager_bt).performClick();
-        byte[] file = "%PDF-1.4\n% Factura gunoi martie 2025.\n%%EOF\n".getBytes(StandardCharsets.UTF_8);
-        pick(add, deviceFile("factura_gunoi.pdf", file));
-        assertTrue(texts(add.getWindow().getDecorView()).contains("factura_gunoi.pdf"));
+        photograph(add, R.id.photo_camera_bt, PAGE);
+        add.findViewById(R.id.add_attachment_bt).performClick();
+        sheet().findViewById(R.id.gallery_bt).performClick();
+        pick(add, deviceFile("pagina2.png", PAGE));
+        List<String> pages = texts(add.getWindow().getDecorView());
+        assertTrue(pages.toString(), pages.contains("Pagina 1") && pages.contains("Pagina 2"));
         add.findViewById(R.id.add_fact_btn).performClick();
 
         back(main, add, true);
         reloaded(page, "Adăugată de Stoica Elena", true);
         tap(page, "Adăugată de Stoica Elena");
         tap(sheet(), "Vezi documentul");
-        assertArrayEquals(file, viewedFile("application/pdf"));
+        String guid = "";
+        JsonObject march = new Gson().fromJson(new String(serverBytes("AppFacturiGetData.php?debug=0&id_asoc=1&luna=2025-03"),
+                StandardCharsets.UTF_8), JsonObject.class);
+        for (JsonElement invoice : march.getAsJsonArray("aFactChelt")) {
+            if (invoice.getAsJsonObject().get("descriere").getAsString().equals("Adăugată de Stoica Elena")) {
+                guid = invoice.getAsJsonObject().get("guid").getAsString();
+            }
+        }
+        // the server made the two pages into one PDF
+        byte[] document = serverBytes("AppDownloadAttach.php?debug=0&target=3&guid=" + guid);
+        assertTrue(new String(document, StandardCharsets.ISO_8859_1).startsWith("%PDF") && new String(document, StandardCharsets.ISO_8859_1).contains("/Count 2"));
+        assertArrayEquals(document, viewedFile("application/pdf"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -20,6 +21,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,6 +35,7 @@ import com.evdazo.ebloc.ro.repositories.AuthRepository;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.RandomAccessFile;
 import java.net.URL;
 import java.nio.file.Files;
@@ -341,7 +344,31 @@ final class DocsRun {
             }
             result.setClipData(clip);
         }
+        returnFromOutside(activity, request, result);
+    }
+
+    /**
+     * The camera app's part: the app asked for a photo written to its own file (EXTRA_OUTPUT); the camera writes it
+     * there and returns. The person first allows the app to use the camera.
+     */
+    static void photograph(Activity activity, int cameraButton, byte[] photo) throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        sheet().findViewById(cameraButton).performClick();
+        Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.getAction());
+        Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(output)) {
+            out.write(photo);
+        }
+        returnFromOutside(activity, request, null);
+    }
+
+    /** An outside program covered the screen and now closes: the screen comes back and gets the program's result. */
+    private static void returnFromOutside(Activity activity, Intent request, Intent result) {
+        pauseAndStop(activity);
+        lifecycle(activity, "performRestart", ClassParameter.from(boolean.class, true));
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, result);
+        lifecycle(activity, "performResume", ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "test"));
         idleFor(400);
     }
 
