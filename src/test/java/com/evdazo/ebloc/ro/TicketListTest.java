@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evdazo.ebloc.ro.repositories.AuthRepository;
+import com.facebook.FacebookSdk;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import java.io.IOException;
@@ -39,23 +40,21 @@ public class TicketListTest {
      * closes, the one under it gets its result and resumes.
      */
     static final class Screens {
-        /** The screens of the class's previous test: those over its main screen close when the next test logs in. */
-        private static Screens last;
+        /** The screens of the running test, closed after it (their subscriptions to the app's singletons end). */
+        private static Screens current;
         private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
         /** Starts the app, logs in and keeps the main screen that opens. */
         static Screens logIn(String user, String password) {
-            if (last != null && last.stack.size() > 1) {
-                last.stack.pop().pause().stop().destroy();
-                while (last.stack.size() > 1) {
-                    last.stack.pop().stop().destroy();
-                }
-            }
             try {
-                // FileProvider keeps the directories of the first test that used it; every test has its own
+                // FileProvider and the Facebook SDK keep the directories and application of the JVM's first test;
+                // every test has its own
                 Field paths = FileProvider.class.getDeclaredField("sCache");
                 paths.setAccessible(true);
                 ((Map<?, ?>) paths.get(null)).clear();
+                Field application = FacebookSdk.class.getDeclaredField("applicationContext");
+                application.setAccessible(true);
+                application.set(null, RuntimeEnvironment.getApplication());
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
@@ -68,7 +67,7 @@ public class TicketListTest {
             ((EditText) login.findViewById(R.id.password_text)).setText(password);
             login.findViewById(R.id.login_cv).performClick();
             Screens screens = new Screens();
-            last = screens;
+            current = screens;
             screens.next();
             return screens;
         }
@@ -115,6 +114,17 @@ public class TicketListTest {
             shadowOf(top()).receiveResult(request, code, data);
             stack.peek().resume();
             AppRun.idle();
+        }
+
+        /** Closes the screens the test left open, as Android does when the app's task is removed. */
+        static void closeAll() {
+            if (current != null && !current.stack.isEmpty()) {
+                current.stack.pop().pause().stop().destroy();
+                while (!current.stack.isEmpty()) {
+                    current.stack.pop().stop().destroy();
+                }
+            }
+            current = null;
         }
 
         private static Intent started() {

@@ -21,6 +21,7 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,11 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class TicketNewTest {
+    @After
+    public void closeScreens() {
+        TicketListTest.Screens.closeAll();
+    }
+
     /** Stands in for the documents provider behind the system file picker: files by name, with their name and size. */
     public static class PickerFiles extends ContentProvider {
         static File file(Uri uri) {
@@ -85,6 +91,11 @@ public class TicketNewTest {
      * size > 0) and the screen getting its address back. Waits for the server's answer when the app uploads it.
      */
     static void attach(TicketListTest.Screens screens, String name, String text, long size) throws IOException {
+        attach(screens, R.id.file_manager_bt, name, text, size);
+    }
+
+    /** Adds an attachment through the file picker (file_manager_bt) or the gallery (gallery_bt). */
+    static void attach(TicketListTest.Screens screens, int source, String name, String text, long size) throws IOException {
         Robolectric.setupContentProvider(PickerFiles.class, "test.picker");
         try (RandomAccessFile file = new RandomAccessFile(new File(RuntimeEnvironment.getApplication().getFilesDir(), name), "rw")) {
             file.write(text.getBytes(StandardCharsets.UTF_8));
@@ -92,9 +103,9 @@ public class TicketNewTest {
         }
         int answered = uploadsAnswered();
         screens.top().findViewById(R.id.add_attachment_bt).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.file_manager_bt).performClick();
+        ShadowDialog.getLatestDialog().findViewById(source).performClick();
         Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        assertEquals(source == R.id.gallery_bt ? Intent.ACTION_PICK : Intent.ACTION_GET_CONTENT, pick.getAction());
         screens.result(shadowOf(screens.top()).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://test.picker/" + name)));
         if (size <= 19922944) {
@@ -124,6 +135,7 @@ public class TicketNewTest {
     public void administratorCreatesTicketForAnApartmentWithAttachments() throws Exception {
         TicketListTest.Screens screens = TicketListTest.Screens.logIn("admin@example.com", "admin123");
         RecyclerView list = TicketListTest.openContact(screens.top());
+        int tickets = list.getAdapter().getItemCount();
         screens.top().findViewById(R.id.new_ticket_bt).performClick();
         Activity add = screens.next();
         add.findViewById(R.id.apartament_cv).performClick();
@@ -133,16 +145,16 @@ public class TicketNewTest {
         type(add, R.id.ticket_title_cet, "Lift oprit");
         type(add, R.id.ticket_content_cet, "Liftul nu merge de ieri.");
         attach(screens, "lift.txt", "Liftul stă la etajul 3.", 0);
-        attach(screens, "usa.pdf", "%PDF-1.4 ușa liftului", 0);
+        attach(screens, R.id.gallery_bt, "usa.jpg", "poza ușii liftului", 0);
         add.findViewById(R.id.create_new_ticket_btn).performClick();
         screens.back();
 
-        AppRun.waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertTrue(TicketListTest.texts(list).get(0).startsWith("Ap. 2 - Popa Andrei | Sc. A | Tichetul #3 | Lift oprit | Liftul nu merge de ieri."));
+        AppRun.waitFor(() -> list.getAdapter().getItemCount() == tickets + 1);
+        assertTrue(TicketListTest.texts(list).get(0).matches("Ap\\. 2 - Popa Andrei \\| Sc\\. A \\| Tichetul #\\d+ \\| Lift oprit \\| Liftul nu merge de ieri\\. \\| .*"));
         TicketListTest.rows(list).get(0).findViewById(R.id.ticket_cv).performClick();
         RecyclerView messages = screens.next().findViewById(R.id.messages_list_rv);
         AppRun.waitFor(() -> messages.getAdapter() != null);
-        assertTrue(TicketListTest.texts(messages).get(0).startsWith("Liftul nu merge de ieri. | lif..xt | usa..df | "));
+        assertTrue(TicketListTest.texts(messages).get(0).startsWith("Liftul nu merge de ieri. | lif..xt | usa..pg | "));
     }
 
     @Test
@@ -167,7 +179,7 @@ public class TicketNewTest {
     @Test
     public void tooLargeOrTooManyAttachmentsShowTheirMessages() throws Exception {
         TicketListTest.Screens screens = TicketListTest.Screens.logIn("admin@example.com", "admin123");
-        TicketListTest.openContact(screens.top());
+        RecyclerView list = TicketListTest.openContact(screens.top());
         screens.top().findViewById(R.id.new_ticket_bt).performClick();
         Activity add = screens.next();
         RecyclerView attachments = add.findViewById(R.id.attachments_rv);
@@ -189,6 +201,13 @@ public class TicketNewTest {
         }
         assertEquals(11, attachments.getAdapter().getItemCount());
         assertEquals(add.getString(R.string.ticket_error_max_attachements_exceeded), send(add));
+
+        TicketListTest.rows(attachments).get(1).findViewById(R.id.more_ib).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.attachment_delete_bt).performClick();
+        assertEquals(10, attachments.getAdapter().getItemCount());
+        add.findViewById(R.id.create_new_ticket_btn).performClick();
+        screens.back();
+        AppRun.waitFor(() -> TicketListTest.texts(list).get(0).contains("| Planuri | Planurile blocului. |"));
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.util.Base64;
 import androidx.recyclerview.widget.RecyclerView;
 import java.io.InputStream;
 import java.util.List;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,11 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class TicketReadTest {
+    @After
+    public void closeScreens() {
+        TicketListTest.Screens.closeAll();
+    }
+
     /** The viewer app's part: an installed program that opens files of a type. */
     private static void installViewer(String type) throws Exception {
         ComponentName viewer = new ComponentName("test.viewer", "test.viewer.ViewActivity");
