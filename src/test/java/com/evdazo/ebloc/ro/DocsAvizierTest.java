@@ -90,7 +90,7 @@ public class DocsAvizierTest {
         page.findViewById(R.id.month_rl).performClick();
         AppRun.idle();
         tap(sheet(), "Ianuarie 2025");
-        AppRun.waitFor(() -> !AvizierFragment.getInstance().isLocalLoading());
+        DocsRun.until(() -> !AvizierFragment.getInstance().isLocalLoading());
         assertEquals("Ianuarie 2025", text(page, R.id.month_tv));
         page.findViewById(R.id.rapoarte_lunare_bt).performClick();
         AppRun.idle();
@@ -110,5 +110,9 @@ public class DocsAvizierTest {
         AppRun.idle();
         tap(sheet(), "Lista de plată februarie 2025");
         assertTrue(AppRun.waitForActivity() instanceof LoginActivity);
+        // the app retries the refused download three times (after 1, 2 and 3 s), each time reporting the session as
+        // ended again; their end is waited for, so that none reaches the next test's app
+        long end = System.currentTimeMillis() + 7000;
+        DocsRun.until(() -> System.currentTimeMillis() > end);
     }
 }

@@ -53,7 +53,7 @@ public class DocsDocumentsTest {
         View page = openPage(main, R.id.side_Panel_item_Documents_Rl, () -> DocumentsFragment.getInstance().getView(), name);
         tap(page, name);
         Activity folder = openChild(main);
-        AppRun.waitFor(() -> texts(screen(folder)).contains(shows));
+        DocsRun.until(() -> texts(screen(folder)).contains(shows));
         assertEquals(name, text(screen(folder), R.id.header_tv));
         return folder;
     }
@@ -71,7 +71,7 @@ public class DocsDocumentsTest {
 
         tap(screen(folder), "Arhivă 2024");
         Activity archive = openChild(folder);
-        AppRun.waitFor(() -> texts(screen(archive)).contains("Contract administrare 2023"));
+        DocsRun.until(() -> texts(screen(archive)).contains("Contract administrare 2023"));
         tap(screen(archive), "Contract administrare 2023");
         assertArrayEquals(serverBytes("AppDownloadDocumenteDoc.php?debug=0&id_asoc=1&guid=doc-contract-2023"),
                 viewedFile("application/pdf"));
@@ -90,7 +90,7 @@ public class DocsDocumentsTest {
         add.findViewById(R.id.add_dosar_btn).performClick();
 
         back(folder, add, true);
-        AppRun.waitFor(() -> texts(screen(folder)).contains("Adunări 2025"));
+        DocsRun.until(() -> texts(screen(folder)).contains("Adunări 2025"));
         List<String> shown = texts(screen(folder));
         assertTrue(shown.toString(), shown.contains("Procese verbale și convocatoare") && shown.contains("Dosar gol"));
     }
@@ -112,7 +112,7 @@ public class DocsDocumentsTest {
         add.findViewById(R.id.add_file_btn).performClick();
 
         back(folder, add, true);
-        AppRun.waitFor(() -> texts(screen(folder)).contains("PV adunare martie 2025"));
+        DocsRun.until(() -> texts(screen(folder)).contains("PV adunare martie 2025"));
         tap(screen(folder), "PV adunare martie 2025");
         assertArrayEquals(file, viewedFile("application/pdf"));
     }
@@ -154,7 +154,7 @@ public class DocsDocumentsTest {
         Activity folder = folder("Contracte", "Regulament bloc");
         swipeLeft(screen(folder), "Regulament bloc");
         box(folder, R.string.documents_confirm_delete_document, true);
-        AppRun.waitFor(() -> !folder.findViewById(R.id.loading_fl).isShown() && !texts(screen(folder)).contains("Regulament bloc"));
+        DocsRun.until(() -> !folder.findViewById(R.id.loading_fl).isShown() && !texts(screen(folder)).contains("Regulament bloc"));
         assertTrue(texts(screen(folder)).contains("Contract administrare"));
     }
 
@@ -174,7 +174,7 @@ public class DocsDocumentsTest {
         back(main, folder, false);
         tap(DocumentsFragment.getInstance().getView(), "Procese verbale");
         Activity minutes = openChild(main);
-        AppRun.waitFor(() -> texts(screen(minutes)).contains("Convocator adunare generală 2025"));
+        DocsRun.until(() -> texts(screen(minutes)).contains("Convocator adunare generală 2025"));
         swipeLeft(screen(minutes), "Convocator adunare generală 2025");
         box(minutes, R.string.documents_confirm_delete_document, true);
         box(minutes, R.string.documents_error_document_user, true);

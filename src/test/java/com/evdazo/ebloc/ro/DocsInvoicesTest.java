@@ -68,12 +68,12 @@ public class DocsInvoicesTest {
         page.findViewById(R.id.month_rl).performClick();
         AppRun.idle();
         tap(sheet(), month);
-        AppRun.waitFor(() -> !FacturiFragment.getInstance().isLocalLoading() && texts(page).contains(shows));
+        DocsRun.until(() -> !FacturiFragment.getInstance().isLocalLoading() && texts(page).contains(shows));
     }
 
     /** Waits for the list to be read again and to show (or no longer show) a text. */
     private static void reloaded(View page, String text, boolean shown) {
-        AppRun.waitFor(() -> !FacturiFragment.getInstance().isLocalLoading() && texts(page).contains(text) == shown);
+        DocsRun.until(() -> !FacturiFragment.getInstance().isLocalLoading() && texts(page).contains(text) == shown);
     }
 
     @Test
@@ -115,7 +115,7 @@ public class DocsInvoicesTest {
         assertTrue(sheet().findViewById(R.id.vizualizare_bt).isShown());
         tap(sheet(), "Șterge documentul");
         answer(main.getString(R.string.factura_delete_doc_alert), true);
-        AppRun.waitFor(() -> !FacturiFragment.getInstance().isLocalLoading());
+        DocsRun.until(() -> !FacturiFragment.getInstance().isLocalLoading());
         tap(page, "Curățenie Exemplu SRL");
         assertFalse(sheet().findViewById(R.id.vizualizare_bt).isShown());
         assertTrue(sheet().findViewById(R.id.atasare_document_bt).isShown());
@@ -169,7 +169,7 @@ public class DocsInvoicesTest {
         attach.findViewById(R.id.attach_btn).performClick();
 
         back(main, attach, true);
-        AppRun.waitFor(() -> !FacturiFragment.getInstance().isLocalLoading());
+        DocsRun.until(() -> !FacturiFragment.getInstance().isLocalLoading());
         tap(page, "Apă rece martie");
         tap(sheet(), "Vezi documentul");
         assertArrayEquals(file, viewedFile("application/pdf"));

@@ -42,6 +42,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -120,6 +121,30 @@ final class DocsRun {
     private static void destroy(Activity activity) {
         pauseAndStop(activity);
         InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+    }
+
+    /**
+     * Lets the app run until the condition holds: its threads (network answers), the main looper and its clock, so
+     * that screens lay out and delayed steps run as on a device.
+     */
+    static void until(BooleanSupplier condition, Supplier<String> onTimeout) {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError(onTimeout.get());
+            }
+            idleFor(20);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        AppRun.idle();
+    }
+
+    static void until(BooleanSupplier condition) {
+        until(condition, () -> "timed out");
     }
 
     /** Lets the main looper's clock run on (delayed messages, animations). */
@@ -224,18 +249,7 @@ final class DocsRun {
 
     /** Waits for the box with this message, then presses its button (the positive or the negative one). */
     static void answer(String message, boolean positive) {
-        long end = System.currentTimeMillis() + 30000;
-        while (!message.equals(AppRun.dialogMessage())) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("expected the box \"" + message + "\", on screen: " + AppRun.dialogMessage());
-            }
-            idleFor(20);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        until(() -> message.equals(AppRun.dialogMessage()), () -> "expected the box \"" + message + "\", on screen: " + AppRun.dialogMessage());
         AppRun.pressDialog(positive);
     }
 
@@ -250,17 +264,14 @@ final class DocsRun {
     static View openPage(Activity main, int sideMenuItem, Supplier<View> page, String shown) {
         LoginTest.tabs(main);
         main.findViewById(sideMenuItem).performClick();
-        try {
-            AppRun.waitFor(() -> page.get() != null && texts(page.get()).contains(shown));
-        } catch (AssertionError e) {
-            throw new AssertionError("no \"" + shown + "\" in " + (page.get() == null ? null : texts(page.get())), e);
-        }
+        until(() -> page.get() != null && texts(page.get()).contains(shown),
+                () -> "no \"" + shown + "\" in " + (page.get() == null ? null : texts(page.get())));
         return page.get();
     }
 
     /** Follows the app into the screen it starts; the screen below pauses and stops, as on a device. */
     static Activity openChild(Activity parent) {
-        AppRun.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         lifecycle(parent, "performPause");
         Activity child = AppRun.follow();
         pauseAndStop(parent);
@@ -269,7 +280,7 @@ final class DocsRun {
 
     /** A screen closed itself: Android hands its result to the screen below (when it asked for one) and shows that. */
     static void back(Activity parent, Activity child, boolean result) {
-        AppRun.waitFor(child::isFinishing);
+        until(child::isFinishing, () -> "the screen stays, box: " + AppRun.dialogMessage() + ", shows: " + texts(child.getWindow().getDecorView()));
         if (result) {
             shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         }
@@ -300,7 +311,7 @@ final class DocsRun {
 
     /** Waits for the app to hand a file to the viewer, checks the hand-over and returns the bytes the viewer reads. */
     static byte[] viewedFile(String mimeType) throws Exception {
-        AppRun.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(mimeType, intent.getType());
