@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evdazo.ebloc.ro.repositories.AuthRepository;
+import com.evdazo.ebloc.ro.ui.contact.ContactFragment;
 import com.facebook.FacebookSdk;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -133,12 +134,12 @@ public class TicketListTest {
         }
     }
 
-    /** Opens the Contact tab from the bottom menu and waits for the ticket list. */
+    /** Opens the Contact tab from the bottom menu and waits until its tickets show and it is done loading. */
     static RecyclerView openContact(Activity main) {
         LoginTest.tabs(main);
         main.findViewById(R.id.bottom_contact_Rl).performClick();
         RecyclerView list = main.findViewById(R.id.tickets_rv);
-        AppRun.waitFor(() -> list.getAdapter() != null || main.findViewById(R.id.no_tickets_cv).isShown());
+        AppRun.waitFor(() -> list.getAdapter() != null && list.isShown() && !ContactFragment.getInstance().isLocalLoading());
         return list;
     }
 

@@ -1,6 +1,7 @@
 package com.evdazo.ebloc.ro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.os.ParcelFileDescriptor;
 import android.provider.OpenableColumns;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evdazo.ebloc.ro.ui.contact.NewTicketActivity;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -82,7 +84,7 @@ public class TicketNewTest {
     }
 
     /** Answers of the server to uploads so far, as the app logs them. */
-    private static int uploadsAnswered() {
+    static int uploadsAnswered() {
         return (int) ShadowLog.getLogsForTag("E-BLOC.RO: CONTACT").stream().filter(l -> l.msg.contains("upload OK")).count();
     }
 
@@ -173,7 +175,7 @@ public class TicketNewTest {
         assertEquals(add.getString(R.string.ticket_error_no_content), send(add));
         type(add, R.id.ticket_content_cet, "x".repeat(11 * 1024));
         assertEquals(add.getString(R.string.ticket_error_content_too_long_10k), send(add));
-        assertTrue(!add.isFinishing());
+        assertFalse(add.isFinishing());
     }
 
     @Test
@@ -227,11 +229,9 @@ public class TicketNewTest {
             assertEquals(add.getString(R.string.tickets_deny_create), AppRun.dialogMessage());
             AppRun.pressDialog(true);
             assertTrue(add.isFinishing());
-            assertEquals(NEW_TICKET_RESULT_CANCELLED, shadowOf(add).getResultCode());
+            assertEquals(NewTicketActivity.RESULT_TICKET_CREATE_CANCELLED, shadowOf(add).getResultCode());
         } finally {
             TicketListTest.ownerAccess(true);
         }
     }
-
-    private static final int NEW_TICKET_RESULT_CANCELLED = com.evdazo.ebloc.ro.ui.contact.NewTicketActivity.RESULT_TICKET_CREATE_CANCELLED;
 }

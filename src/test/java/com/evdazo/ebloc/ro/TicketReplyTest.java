@@ -1,6 +1,7 @@
 package com.evdazo.ebloc.ro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class TicketReplyTest {
@@ -39,7 +40,7 @@ public class TicketReplyTest {
 
     /** Presses the button under a ticket's messages (add a reply, reply, reopen). */
     private static void pressTicketButton(RecyclerView messages) {
-        List<android.view.View> rows = TicketListTest.rows(messages);
+        List<View> rows = TicketListTest.rows(messages);
         rows.get(rows.size() - 1).findViewById(R.id.reopen_tichet_btn).performClick();
     }
 
@@ -66,9 +67,9 @@ public class TicketReplyTest {
         try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(output)) {
             out.write(photo.getBytes(StandardCharsets.UTF_8));
         }
-        long answered = ShadowLog.getLogsForTag("E-BLOC.RO: CONTACT").stream().filter(l -> l.msg.contains("upload OK")).count();
+        int answered = TicketNewTest.uploadsAnswered();
         screens.result(camera, Activity.RESULT_OK, null);
-        AppRun.waitFor(() -> ShadowLog.getLogsForTag("E-BLOC.RO: CONTACT").stream().filter(l -> l.msg.contains("upload OK")).count() > answered);
+        AppRun.waitFor(() -> TicketNewTest.uploadsAnswered() > answered);
     }
 
     private static String send(Activity reply) {
@@ -138,7 +139,7 @@ public class TicketReplyTest {
         ((EditText) reply.findViewById(R.id.reply_content_et)).setText("x".repeat(6 * 1024));
         assertEquals(reply.getString(R.string.ticket_error_content_too_long_5k), send(reply));
         AppRun.pressDialog(true);
-        assertTrue(!reply.isFinishing());
+        assertFalse(reply.isFinishing());
     }
 
     @Test
