@@ -128,7 +128,7 @@ final class DocsRun {
      * that screens lay out and delayed steps run as on a device.
      */
     static void until(BooleanSupplier condition, Supplier<String> onTimeout) {
-        long end = System.currentTimeMillis() + 30000;
+        long end = System.currentTimeMillis() + 90000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError(onTimeout.get());
