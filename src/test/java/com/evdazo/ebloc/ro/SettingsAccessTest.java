@@ -62,4 +62,37 @@ public class SettingsAccessTest {
         AppRun.pressDialog(true);
         AppRun.waitFor(() -> again.findViewById(R.id.no_acces_cv).getVisibility() == View.VISIBLE);
     }
+
+    @Test
+    public void anApartmentIsAddedByItsClientCodeAfterAnInvalidCodeIsRefused() {
+        Activity access = AccountSettingsTest.openSetting("casier@example.com", "casier123", R.id.asoc_access_container);
+        RecyclerView cards = access.findViewById(R.id.cards_rv);
+        AppRun.waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0);
+        access.findViewById(R.id.add_apartament_btn).performClick();
+        Activity add = AppRun.follow();
+        AccountCreateTest.typeCode(add, "ZZZ9999");
+        assertEquals(add.getString(R.string.asoc_acces_invalid_error), ((TextView) add.findViewById(R.id.cod_client_error)).getText().toString());
+        AccountCreateTest.typeCode(add, "M5A0102");
+        add.findViewById(R.id.add_apartament_btn).performClick();
+        assertEquals(add.getString(R.string.asoc_acces_not_agreed), AccountSettingsTest.box());
+        add.findViewById(R.id.cod_client_cb_label_tv).performClick();
+        add.findViewById(R.id.add_apartament_btn).performClick();
+        AppRun.waitFor(add::isFinishing);
+        new AccountSettingsTest().close();
+
+        Activity again = AccountSettingsTest.openSetting("casier@example.com", "casier123", R.id.asoc_access_container);
+        RecyclerView list = again.findViewById(R.id.cards_rv);
+        AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        laidOut(list);
+        boolean found = false;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView aps = list.getChildAt(i).findViewById(R.id.apartaments_rv);
+            if (aps.getAdapter() != null && aps.getAdapter().getItemCount() > 0) {
+                laidOut(aps).getChildAt(0).findViewById(R.id.content_wrapper_cl).performClick();
+                AppRun.idle();
+                found = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.cod_client_tv)).getText().toString().contains("M5A0102");
+            }
+        }
+        assertTrue(found);
+    }
 }
