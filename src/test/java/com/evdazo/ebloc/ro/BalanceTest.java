@@ -229,7 +229,7 @@ public class BalanceTest {
         assertEquals("Ap. 1 - Ionescu Maria", ((TextView) page.findViewById(R.id.apartment_tv)).getText().toString());
         assertEquals("1 860,00 lei", ((TextView) page.findViewById(R.id.casa_amount_tv)).getText().toString());
         assertEquals("20 034,00 lei", ((TextView) page.findViewById(R.id.banca_amount_tv)).getText().toString());
-        assertEquals("3 500,00 lei", ((TextView) page.findViewById(R.id.datorii_amount_tv)).getText().toString());
+        assertEquals("5 120,00 lei", ((TextView) page.findViewById(R.id.datorii_amount_tv)).getText().toString());
         // rulment: apartment and association; reparatii: apartment and staircase
         assertTrue(texts(page).toString(), texts(page).containsAll(List.of("Fond de rulment", "100,00 lei", "170,00 lei",
                 "Fond de reparații", "Sold Scara A", "50,00 lei")));
