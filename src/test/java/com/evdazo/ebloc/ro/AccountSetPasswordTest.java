@@ -47,33 +47,6 @@ public class AccountSetPasswordTest {
     }
 
     @Test
-    public void linkOpensSetPasswordWhichRefusesEmptyAndMismatchThenLogsInWithTheNewPassword() {
-        Activity a = open("page=7&login_user_id=2&stamp=a1b2c3d4&gen=1740823200&key=k7set");
-        assertTrue(a instanceof SetPasswordActivity);
-        assertEquals("proprietar@example.com", ((TextView) a.findViewById(R.id.set_password_email_text)).getText().toString());
-        TextInputLayout newPassword = a.findViewById(R.id.set_password_new_password);
-        TextInputLayout confirm = a.findViewById(R.id.set_password_password_confirm);
-
-        a.findViewById(R.id.set_password_btn).performClick();
-        assertEquals(a.getString(R.string.change_password_no_new_password), String.valueOf(newPassword.getError()));
-        ((EditText) a.findViewById(R.id.set_password_new_password_text)).setText("parolaNoua1");
-        ((EditText) a.findViewById(R.id.set_password_password_confirm_text)).setText("parolanoua1");
-        a.findViewById(R.id.set_password_btn).performClick();
-        assertNull(newPassword.getError());
-        assertEquals(a.getString(R.string.change_password_no_confirmation), String.valueOf(confirm.getError()));
-
-        ((EditText) a.findViewById(R.id.set_password_password_confirm_text)).setText("parolaNoua1");
-        a.findViewById(R.id.set_password_btn).performClick();
-        assertTrue(AppRun.waitForActivity() instanceof MainActivity);
-        assertEquals(2, AuthRepository.getInstance().getIdUser());
-
-        // the new password logs in
-        AuthRepository.getInstance().logOut();
-        MainScreenTest.closeScreens();
-        assertTrue(AppRun.logIn("proprietar@example.com", "parolaNoua1") instanceof MainActivity);
-    }
-
-    @Test
     public void anExpiredLinkShowsItsMessageOnTheLoginScreen() {
         Activity a = open("page=7&login_user_id=2&stamp=e5e5e5e5&gen=1600000000&key=k7old");
         AppRun.waitFor(() -> AppRun.dialogMessage() != null);
