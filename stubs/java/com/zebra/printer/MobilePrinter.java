@@ -56,11 +56,16 @@ public class MobilePrinter {
     }
 
     public synchronized void printText(String text, int alignment, int attribute, int size, boolean underline) {
+        write(text + "\n");
+    }
+
+    /** Writes to the printer's connection, if there is one; a failed write ends it. */
+    protected synchronized void write(String text) {
         if (out == null) {
             return;
         }
         try {
-            out.write((text + "\n").getBytes());
+            out.write(text.getBytes());
             out.flush();
         } catch (IOException e) {
             disconnect();

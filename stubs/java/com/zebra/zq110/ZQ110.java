@@ -1,94 +1,26 @@
 // Stand-in for the Zebra ZQ110 printer library (no registry serves it), written from its caller
-// print.PrintBase. connect opens a Bluetooth serial (SPP) socket to the printer's address on a worker thread
-// and reports the state to the Handler as message what 1 with arg1 2 (connected) or 0 (not connected / lost);
-// printText writes the text plainly (alignment, emphasis, size and underline are not rendered), lineFeed ends lines.
+// print.PrintBase. It connects and reports its state as the MobilePrinter stand-in does; printText writes the text
+// plainly (alignment, emphasis, size and underline are not rendered) and lineFeed ends lines.
 package com.zebra.zq110;
 
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothSocket;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.util.UUID;
+import com.zebra.printer.MobilePrinter;
 
-public class ZQ110 {
+public class ZQ110 extends MobilePrinter {
 
-    private static final int MESSAGE_STATE_CHANGE = 1;
-    private static final int STATE_NONE = 0;
-    private static final int STATE_CONNECTED = 2;
-
-    private static final UUID SPP_UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
-
-    private final Handler handler;
-    private BluetoothSocket socket;
-    private OutputStream out;
-
-    // the looper is not used: state messages go to the given handler
     public ZQ110(Context context, Handler handler, Looper looper) {
-        this.handler = handler;
+        super(context, handler, looper);
     }
 
-    public void connect(final String address) {
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    BluetoothSocket s = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address).createRfcommSocketToServiceRecord(SPP_UUID);
-                    s.connect();
-                    synchronized (ZQ110.this) {
-                        socket = s;
-                        out = s.getOutputStream();
-                    }
-                    handler.obtainMessage(MESSAGE_STATE_CHANGE, STATE_CONNECTED, -1).sendToTarget();
-                } catch (Exception e) {
-                    handler.obtainMessage(MESSAGE_STATE_CHANGE, STATE_NONE, -1).sendToTarget();
-                }
-            }
-        }).start();
+    @Override
+    public void printText(String text, int alignment, int attribute, int size, boolean underline) {
+        write(text);
     }
 
-    public synchronized void disconnect() {
-        closeSocket();
-        handler.obtainMessage(MESSAGE_STATE_CHANGE, STATE_NONE, -1).sendToTarget();
-    }
-
-    public synchronized void printText(String text, int alignment, int attribute, int size, boolean underline) {
-        if (out == null) {
-            return;
-        }
-        try {
-            out.write(text.getBytes());
-            out.flush();
-        } catch (IOException e) {
-            disconnect();
-        }
-    }
-
-    public synchronized void lineFeed(int lines, boolean cut) {
-        if (out == null) {
-            return;
-        }
-        try {
-            for (int i = 0; i < lines; i++) {
-                out.write('\n');
-            }
-            out.flush();
-        } catch (IOException e) {
-            disconnect();
-        }
-    }
-
-    private void closeSocket() {
-        if (socket != null) {
-            try {
-                socket.close();
-            } catch (IOException ignored) {
-            }
-        }
-        socket = null;
-        out = null;
+    public void lineFeed(int lines, boolean cut) {
+        write("\n".repeat(lines));
     }
 }
