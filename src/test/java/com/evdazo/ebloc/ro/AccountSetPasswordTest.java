@@ -38,12 +38,40 @@ public class AccountSetPasswordTest {
         AppRun.installProviders();
         Activity screen = AppRun.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.portal.example/app?" + query))
                 .addCategory(Intent.CATEGORY_BROWSABLE).setClassName(RuntimeEnvironment.getApplication(), StartActivity.class.getName()));
-        AppRun.waitFor(() -> !AuthRepository.getInstance().getDeepLinkValidationResult().getResult().isEmpty()
+        // the validation may already have answered and opened its screen while the start settled
+        AppRun.waitFor(() -> screen instanceof SetPasswordActivity || !AuthRepository.getInstance().getDeepLinkValidationResult().getResult().isEmpty()
                 || ShadowDialog.getLatestDialog() != null
                 || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         MainScreenTest.later(1000);
         Activity next = AppRun.follow();
         return next != null ? next : screen;
+    }
+
+    @Test
+    public void linkOpensSetPasswordWhichRefusesEmptyAndMismatchThenLogsInWithTheNewPassword() {
+        Activity a = open("page=7&login_user_id=2&stamp=a1b2c3d4&gen=1740823200&key=k7set");
+        assertTrue(a instanceof SetPasswordActivity);
+        assertEquals("proprietar@example.com", ((TextView) a.findViewById(R.id.set_password_email_text)).getText().toString());
+        TextInputLayout newPassword = a.findViewById(R.id.set_password_new_password);
+        TextInputLayout confirm = a.findViewById(R.id.set_password_password_confirm);
+
+        a.findViewById(R.id.set_password_btn).performClick();
+        assertEquals(a.getString(R.string.change_password_no_new_password), String.valueOf(newPassword.getError()));
+        ((EditText) a.findViewById(R.id.set_password_new_password_text)).setText("parolaNoua1");
+        ((EditText) a.findViewById(R.id.set_password_password_confirm_text)).setText("parolanoua1");
+        a.findViewById(R.id.set_password_btn).performClick();
+        assertNull(newPassword.getError());
+        assertEquals(a.getString(R.string.change_password_no_confirmation), String.valueOf(confirm.getError()));
+
+        ((EditText) a.findViewById(R.id.set_password_password_confirm_text)).setText("parolaNoua1");
+        a.findViewById(R.id.set_password_btn).performClick();
+        assertTrue(AppRun.waitForActivity() instanceof MainActivity);
+        assertEquals(2, AuthRepository.getInstance().getIdUser());
+
+        // the new password logs in
+        AuthRepository.getInstance().logOut();
+        MainScreenTest.closeScreens();
+        assertTrue(AppRun.logIn("proprietar@example.com", "parolaNoua1") instanceof MainActivity);
     }
 
     @Test
