@@ -132,6 +132,43 @@ public class AccountSettingsTest {
     }
 
     @Test
+    public void theEmailChangeAsksForThePasswordSendsAResetAndMergesWithAnExistingAccount() {
+        Activity a = openSetting("plata@example.com", "plata123", R.id.change_password_container);
+        type(a, R.id.new_email_tiet, "plata.noua@example.com");
+        a.findViewById(R.id.ch_email_btn).performClick();
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals(a.getString(R.string.change_email_insert_pass_info, "plata@example.com", "plata.noua@example.com"),
+                ((TextView) ask.findViewById(R.id.confirm_pass_tv)).getText().toString());
+        ask.findViewById(R.id.send_tv).performClick();
+        assertEquals(a.getString(R.string.change_email_no_password_error), box());
+        ((EditText) ask.findViewById(R.id.password_text)).setText("gresit");
+        ask.findViewById(R.id.send_tv).performClick();
+        assertEquals(a.getString(R.string.change_email_wrong_password_error), box());
+        // the box's "forgot password" sends a reset link to the current address
+        a.findViewById(R.id.ch_email_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.forgot_password_tv).performClick();
+        assertTrue(box().contains("plata@example.com"));
+
+        a.findViewById(R.id.ch_email_btn).performClick();
+        ask = ShadowDialog.getLatestDialog();
+        ((EditText) ask.findViewById(R.id.password_text)).setText("plata123");
+        ask.findViewById(R.id.send_tv).performClick();
+        assertEquals(a.getString(R.string.change_email_result_ok), box());
+        assertEquals("plata.noua@example.com", ((TextView) a.findViewById(R.id.old_email_tiet)).getText().toString());
+
+        // an address another account has: the two become one and the app asks to log in again
+        close();
+        a = openSetting("plata.noua@example.com", "plata123", R.id.change_password_container);
+        type(a, R.id.new_email_tiet, "contabil@example.com");
+        a.findViewById(R.id.ch_email_btn).performClick();
+        ask = ShadowDialog.getLatestDialog();
+        ((EditText) ask.findViewById(R.id.password_text)).setText("plata123");
+        ask.findViewById(R.id.send_tv).performClick();
+        assertEquals(a.getString(R.string.change_email_result_merge), box());
+        assertTrue(AppRun.waitForActivity() instanceof LoginActivity);
+    }
+
+    @Test
     public void deletingTheAccountLogsOutAndItCannotLogInAgain() {
         Activity a = openSetting("proprietar@example.com", "proprietar123", R.id.change_password_container);
         a.findViewById(R.id.delete_account_btn).performClick();
