@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evdazo.ebloc.ro.repositories.AuthRepository;
+import com.evdazo.ebloc.ro.ui.login.LoginActivity;
 import com.evdazo.ebloc.ro.ui.settings.sessions.SessionsActivity;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,5 +61,23 @@ public class SettingsSessionsTest {
         AppRun.idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.session_disconnect_bt).performClick();
         assertEquals(a.getString(R.string.session_disconnect_current_session), AccountSettingsTest.box());
+    }
+
+    @Test
+    public void thisSessionEndedFromTheTabletLogsOutAtTheNextRequest() throws Exception {
+        Activity a = AccountSettingsTest.openSetting("admin@example.com", "admin123", R.id.session_container);
+        RecyclerView rv = a.findViewById(R.id.sessions_list_rv);
+        AppRun.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        // the administrator's tablet ends this session (the app sends the session to end as session_id)
+        String session = AuthRepository.getInstance().getSessionId();
+        try (InputStream in = new URL(System.getProperty("app.server.url") + "/ajax/AppSettingsKillSession.php?debug=0&session_id="
+                + session).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("ok"));
+        }
+        // opening the sessions again asks the server with the ended session
+        Activity again = AppRun.start(new Intent(a, SessionsActivity.class));
+        AppRun.waitFor(() -> !AuthRepository.getInstance().getLoggedStatus());
+        Activity next = AppRun.follow();
+        assertTrue((next != null ? next : again) instanceof LoginActivity);
     }
 }
