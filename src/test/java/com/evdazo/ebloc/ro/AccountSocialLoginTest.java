@@ -44,20 +44,35 @@ public class AccountSocialLoginTest {
         MainScreenTest.closeScreens();
     }
 
-    @Test
-    public void googleSignInLogsInTheAccountWithThatGoogleId() {
+    /** Taps the Google card and answers the sign-in intent with the account of that id and address. */
+    private static Activity googleSignIn(String id, String email) {
         Activity login = AppRun.launch();
         assertTrue(login.findViewById(R.id.facebook_login_cv).isShown());
         login.findViewById(R.id.google_login_cv).performClick();
         Intent signIn = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(signIn);
 
-        GoogleSignInAccount account = GoogleSignInAccount.zaa("google-ionescu-1", null, "proprietar@example.com",
-                "Maria Ionescu", "Maria", "Ionescu", null, Long.MAX_VALUE / 2000, "google-ionescu-1", new HashSet<>());
+        GoogleSignInAccount account = GoogleSignInAccount.zaa(id, null, email,
+                "Maria Ionescu", "Maria", "Ionescu", null, Long.MAX_VALUE / 2000, id, new HashSet<>());
         Intent answer = new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
         shadowOf(login).receiveResult(signIn, Activity.RESULT_OK, answer);
+        return login;
+    }
+
+    @Test
+    public void googleSignInLogsInTheAccountWithThatGoogleId() {
+        googleSignIn("google-ionescu-1", "proprietar@example.com");
         assertTrue(AppRun.waitForActivity() instanceof MainActivity);
         assertEquals(2, AuthRepository.getInstance().getIdUser());
+    }
+
+    @Test
+    public void googleSignInOfANewAddressCreatesTheAccountAndSaysSo() {
+        Activity login = googleSignIn("google-nou-1", "nou@example.com");
+        AppRun.waitFor(() -> AppRun.dialogMessage() != null);
+        assertEquals(login.getString(R.string.account_created, "nou@example.com"), AppRun.dialogMessage());
+        AppRun.pressDialog(true);
+        assertTrue(AppRun.waitForActivity() instanceof MainActivity);
     }
 
     /**
