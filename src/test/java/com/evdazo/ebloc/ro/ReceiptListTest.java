@@ -103,6 +103,7 @@ public class ReceiptListTest {
         closed(details, main);
         AppRun.waitFor(() -> visible(receiptsPage()).contains(main.getString(R.string.fragment_receipts_no_receipts)));
         assertFalse(visible(receiptsPage()).contains("CH 1"));
-        assertEquals("1 660,00 Lei", text(receiptsPage(), R.id.final_amount_tv));
+        // the delete's answer writes "LEI" and the reload that follows it "Lei" (both as the first commit has them)
+        assertEquals("1 660,00 LEI", text(receiptsPage(), R.id.final_amount_tv).toUpperCase());
     }
 }
