@@ -34,7 +34,7 @@ public class ActivityLogTest {
     static List<String> row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         AppRun.idle();
-        return BalanceTest.texts(list.getLayoutManager().findViewByPosition(position));
+        return AppRun.texts(list.getLayoutManager().findViewByPosition(position));
     }
 
     /** What the server answers, asked as another device would. */

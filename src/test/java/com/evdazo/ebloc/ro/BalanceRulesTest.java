@@ -42,7 +42,7 @@ public class BalanceRulesTest {
         View page = BalanceTest.openBalances();
         page.findViewById(R.id.apartment_cv).performClick();
         BalanceTest.tap(BalanceTest.sheet(), "Ap. 3 - Exemplu Service SRL");
-        AppRun.waitFor(() -> BalanceTest.texts(page).contains("Sold Scara B"));
+        AppRun.waitFor(() -> AppRun.texts(page).contains("Sold Scara B"));
         BalanceTest.tap(page, "Fond de reparații");
         Activity ops = AppRun.follow();
 

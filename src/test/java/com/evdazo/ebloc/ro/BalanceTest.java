@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,7 +43,7 @@ public class BalanceTest {
         LoginTest.tabs(main);
         main.findViewById(R.id.side_Panel_item_Solduri_Rl).performClick();
         View page = SolduriFragment.getInstance().getView();
-        AppRun.waitFor(() -> texts(page).contains("Fond de rulment"));
+        AppRun.waitFor(() -> AppRun.texts(page).contains("Fond de rulment"));
         return page;
     }
 
@@ -121,7 +120,7 @@ public class BalanceTest {
             AppRun.idle();
             View row = list.getLayoutManager().findViewByPosition(i);
             if (row != null) {
-                out.addAll(texts(row));
+                out.addAll(AppRun.texts(row));
             }
         }
         return out;
@@ -133,7 +132,7 @@ public class BalanceTest {
             list.scrollToPosition(i);
             AppRun.idle();
             View row = list.getLayoutManager().findViewByPosition(i);
-            if (row != null && find(row, text) != null) {
+            if (row != null && AppRun.find(row, text) != null) {
                 tap(row, text);
                 return;
             }
@@ -141,56 +140,17 @@ public class BalanceTest {
         throw new AssertionError("no row \"" + text + "\" in " + rows(list));
     }
 
-    /** The texts shown under a view. */
-    static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        collect(root, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
     /** Taps the shown text as a person would: the click goes to the nearest clickable view holding it. */
     static void tap(View root, String text) {
-        View view = find(root, text);
+        View view = AppRun.find(root, text);
         if (view == null) {
-            throw new AssertionError("no \"" + text + "\" in " + texts(root));
+            throw new AssertionError("no \"" + text + "\" in " + AppRun.texts(root));
         }
         while (!view.isClickable()) {
             view = (View) view.getParent();
         }
         view.performClick();
         AppRun.idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The content of the bottom sheet (or box) shown last. */
@@ -231,14 +191,14 @@ public class BalanceTest {
         assertEquals("20 034,00 lei", ((TextView) page.findViewById(R.id.banca_amount_tv)).getText().toString());
         assertEquals("5 120,00 lei", ((TextView) page.findViewById(R.id.datorii_amount_tv)).getText().toString());
         // rulment: apartment and association; reparatii: apartment and staircase
-        assertTrue(texts(page).toString(), texts(page).containsAll(List.of("Fond de rulment", "100,00 lei", "170,00 lei",
+        assertTrue(AppRun.texts(page).toString(), AppRun.texts(page).containsAll(List.of("Fond de rulment", "100,00 lei", "170,00 lei",
                 "Fond de reparații", "Sold Scara A", "50,00 lei")));
 
         page.findViewById(R.id.apartment_cv).performClick();
         tap(sheet(), "Ap. 3 - Exemplu Service SRL");
-        AppRun.waitFor(() -> texts(page).contains("Sold Scara B"));
+        AppRun.waitFor(() -> AppRun.texts(page).contains("Sold Scara B"));
         assertEquals("Ap. 3 - Exemplu Service SRL", ((TextView) page.findViewById(R.id.apartment_tv)).getText().toString());
-        assertTrue(texts(page).toString(), texts(page).containsAll(List.of("0,00 lei", "170,00 lei", "- 30,00 lei")));
+        assertTrue(AppRun.texts(page).toString(), AppRun.texts(page).containsAll(List.of("0,00 lei", "170,00 lei", "- 30,00 lei")));
     }
 
     @Test
@@ -269,7 +229,7 @@ public class BalanceTest {
 
         tapRow(list, "Lift Exemplu SRL");
         View sheet = sheet();
-        assertTrue(texts(sheet).toString(), texts(sheet).containsAll(List.of("Factura nr. L-42", "Lift Exemplu SRL", "400,00 lei", "Revizie lift ianuarie")));
+        assertTrue(AppRun.texts(sheet).toString(), AppRun.texts(sheet).containsAll(List.of("Factura nr. L-42", "Lift Exemplu SRL", "400,00 lei", "Revizie lift ianuarie")));
         sheet.findViewById(R.id.vizualizare_bt).performClick();
         assertTrue(viewedDocument(debts).contains("Factură L-42, Lift Exemplu SRL"));
     }
@@ -305,7 +265,7 @@ public class BalanceTest {
 
         tapRow(list, "Plată factură apă");
         View sheet = sheet();
-        assertTrue(texts(sheet).toString(), texts(sheet).containsAll(List.of("Plată factură apă", "80,00 lei", "Factură apă februarie")));
+        assertTrue(AppRun.texts(sheet).toString(), AppRun.texts(sheet).containsAll(List.of("Plată factură apă", "80,00 lei", "Factură apă februarie")));
         tap(sheet, "Vezi documentul");
         assertTrue(viewedDocument(ops).contains("Factură F-120, Apa Exemplu SA"));
     }

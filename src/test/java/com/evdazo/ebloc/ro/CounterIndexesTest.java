@@ -26,7 +26,7 @@ public class CounterIndexesTest {
     public void indexesTypedForTwoMetersAreSavedAndShownOnTheNextLoad() {
         Activity main = CounterScreen.open("admin@example.com", "admin123");
         assertEquals(Arrays.asList("Martie 2025", "Sc. A", "Ap. 1 - Ionescu Maria", "Scanează codul de bare", "Apă rece", "Apă caldă"),
-                CounterScreen.texts(CounterScreen.page()));
+                AppRun.texts(CounterScreen.page()));
         assertEquals(Arrays.asList("125,250", "", ""), shown("Apă rece"));
 
         type("Apă rece", "131,4");
@@ -87,7 +87,7 @@ public class CounterIndexesTest {
     public void ownerMayNotLowerAnIndexAndMaySaveAMeterWithoutIndex() {
         Activity main = CounterScreen.open("proprietar@example.com", "proprietar123");
         assertEquals(Arrays.asList("Martie 2025", "Sc. A", "Ap. 1", "Apă rece", "Apă caldă"),
-                CounterScreen.texts(CounterScreen.page()));
+                AppRun.texts(CounterScreen.page()));
         type("Apă rece", "120");
         save("Apă rece");
         assertEquals(main.getString(R.string.save_on_invalid_counter_negativ), message());

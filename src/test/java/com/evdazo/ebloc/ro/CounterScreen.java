@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -102,7 +101,7 @@ final class CounterScreen {
                 return list.getChildAt(i - list.getFirstVisiblePosition());
             }
         }
-        throw new AssertionError("no row " + title + " in " + texts(page()));
+        throw new AssertionError("no row " + title + " in " + AppRun.texts(page()));
     }
 
     /** Taps the row's header: opens it (saving the row open before) or closes it (saving it). */
@@ -165,14 +164,14 @@ final class CounterScreen {
         RecyclerView lines = ShadowDialog.getLatestDialog()
                 .findViewById(selectorId == R.id.month_rl ? R.id.month_rv : R.id.apartment_rv);
         for (int i = 0; i < lines.getChildCount(); i++) {
-            if (texts(lines.getChildAt(i)).contains(line)) {
+            if (AppRun.texts(lines.getChildAt(i)).contains(line)) {
                 View item = lines.getChildAt(i);
                 (selectorId == R.id.month_rl ? item.findViewById(R.id.item_month_rl) : item).performClick();
                 pass(100);
                 return;
             }
         }
-        throw new AssertionError("no line " + line + " in " + texts(lines));
+        throw new AssertionError("no line " + line + " in " + AppRun.texts(lines));
     }
 
     /**
@@ -232,23 +231,4 @@ final class CounterScreen {
                 && list().getChildCount() > 0);
     }
 
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
 }

@@ -181,21 +181,6 @@ final class DocsRun {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The view showing a text (a sheet is laid out first, as on screen). */
     static View shown(View root, String text) {
         if (!(root.getParent() instanceof View)) {
@@ -205,7 +190,7 @@ final class DocsRun {
                     View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, width, height);
         }
-        View view = find(root, text);
+        View view = AppRun.find(root, text);
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" in " + texts(root));
         }

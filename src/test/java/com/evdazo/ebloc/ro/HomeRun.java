@@ -84,7 +84,7 @@ final class HomeRun {
 
     /** Taps the shown view with this text: the nearest view around it that answers taps. */
     static void tapText(View root, String wanted) {
-        View found = find(root, wanted);
+        View found = AppRun.find(root, wanted);
         if (found == null) {
             throw new AssertionError("no \"" + wanted + "\" in " + texts(root));
         }
@@ -94,24 +94,6 @@ final class HomeRun {
         }
         target.performClick();
         AppRun.idle();
-    }
-
-    static View find(View view, String wanted) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(wanted)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), wanted);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The shown texts under a view. */

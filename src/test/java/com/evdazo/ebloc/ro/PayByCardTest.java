@@ -52,7 +52,7 @@ public class PayByCardTest {
         page.findViewById(R.id.pay_with_creditcard_btn).performClick();
         PayRun.settle();
         RecyclerView cards = PayRun.dialog().findViewById(R.id.cards_rv);
-        assertTrue(PayRun.texts(cards).containsAll(List.of("Visa personal", "Visa 4111 **** **** 1111", "Expiră: Decembrie 2027")));
+        assertTrue(AppRun.texts(cards).containsAll(List.of("Visa personal", "Visa 4111 **** **** 1111", "Expiră: Decembrie 2027")));
         PayRun.row(cards, "Visa personal").findViewById(R.id.main_data_rl).performClick();
         PayRun.dialog().findViewById(R.id.pay_bt).performClick();
 
@@ -65,8 +65,8 @@ public class PayByCardTest {
         assertEquals(main.getString(R.string.payment_sucessfull), PayRun.message());
         PayRun.ok();
         assertFalse(reviewRequested());
-        PayRun.waitFor(() -> !PayRun.texts(page).contains("Întreținere"));
-        assertTrue(PayRun.texts(page).contains("Fond reparații"));
+        PayRun.waitFor(() -> !AppRun.texts(page).contains("Întreținere"));
+        assertTrue(AppRun.texts(page).contains("Fond reparații"));
 
         PayRun.row(PayRun.debtsOf(page, "Ap. 1"), "Fond reparații").findViewById(R.id.include_checkbox_overlay).performClick();
         PayRun.settle();
@@ -82,14 +82,14 @@ public class PayByCardTest {
         assertEquals(main.getString(R.string.bank_error) + "Fonduri insuficiente", PayRun.message());
         PayRun.ok();
         PayRun.waitFor(() -> !PaymentFragment.getInstance().isLocalLoading());
-        assertTrue(PayRun.texts(page).contains("Fond reparații"));
+        assertTrue(AppRun.texts(page).contains("Fond reparații"));
     }
 
     @Test
     public void bankPageWithoutSavedCardsPaysThenAsksForAReview() throws Exception {
         Activity main = AppRun.logIn("plata@example.com", "plata123");
         View page = PayRun.openPayments(main);
-        assertTrue(PayRun.texts(page).containsAll(List.of("Ap. 7", "215,00", "40,00", "Plata se face pe pagina securizată a băncii, fără carduri salvate.")));
+        assertTrue(AppRun.texts(page).containsAll(List.of("Ap. 7", "215,00", "40,00", "Plata se face pe pagina securizată a băncii, fără carduri salvate.")));
         page.findViewById(R.id.apartment_include_payment_overlay).performClick();
         PayRun.settle();
         assertTrue(AssociationRepository.getInstance().isTimeToAskReview());
@@ -104,7 +104,7 @@ public class PayByCardTest {
         PayRun.ok();
         assertFalse(AssociationRepository.getInstance().isTimeToAskReview());
         assertTrue(reviewRequested());
-        PayRun.waitFor(() -> PayRun.texts(page).contains(main.getString(R.string.no_apartment_debts)));
+        PayRun.waitFor(() -> AppRun.texts(page).contains(main.getString(R.string.no_apartment_debts)));
     }
 
     @Test
@@ -136,7 +136,7 @@ public class PayByCardTest {
         assertEquals(main.getString(R.string.payment_sucessfull), PayRun.message());
         PayRun.ok();
         PayRun.waitFor(() -> !PaymentFragment.getInstance().isLocalLoading());
-        assertEquals("30,00", PayRun.texts(PayRun.row(PayRun.debtsOf(page, "Ap. 1"), "Fond reparații")).get(2));
+        assertEquals("30,00", AppRun.texts(PayRun.row(PayRun.debtsOf(page, "Ap. 1"), "Fond reparații")).get(2));
     }
 
     @Test

@@ -29,7 +29,7 @@ public class PayListsTest {
     @Test
     public void debtsOfEachApartmentThenPickedDebtsAndAnAdvance() {
         View page = PayRun.openPayments(AppRun.logIn("admin@example.com", "admin123"));
-        List<String> shown = PayRun.texts(page);
+        List<String> shown = AppRun.texts(page);
         assertTrue(shown.containsAll(List.of("Ap. 1 - Ionescu Maria", "320,50", "50,00", "Ap. 2 - Popa Andrei", "80,00", "415,00",
                 "Ap. 3 - Exemplu Service SRL", "120,00")));
 
@@ -39,12 +39,12 @@ public class PayListsTest {
         PayRun.settle();
         assertEquals("80,00", ((EditText) page.findViewById(R.id.total_et)).getText().toString());
         PayRun.type(PayRun.row(debts, "Februarie 2025").findViewById(R.id.amount_et), "100");
-        assertTrue(PayRun.texts(PayRun.row(debts, "Februarie 2025")).contains("din 415,00"));
+        assertTrue(AppRun.texts(PayRun.row(debts, "Februarie 2025")).contains("din 415,00"));
         assertEquals("180,00", ((EditText) page.findViewById(R.id.total_et)).getText().toString());
 
         PayRun.typeTotal(page, "600");
         assertTrue(page.findViewById(R.id.avans_rl).isShown());
-        assertEquals("105,00", PayRun.texts(page.findViewById(R.id.avans_value_tv)).get(0));
+        assertEquals("105,00", AppRun.texts(page.findViewById(R.id.avans_value_tv)).get(0));
     }
 
     @Test
@@ -57,19 +57,19 @@ public class PayListsTest {
         RecyclerView payments = page.findViewById(R.id.payments_rv);
         PayRun.waitFor(() -> !PaymentsHistoryFragment.getInstance().isLocalLoading() && payments.getChildCount() > 0);
         assertEquals(List.of("Sc. A", "Ap. 1 - Ionescu Maria", "Chitanţă", "CH 2", "310,00 Lei", "05 Martie 2025",
-                "Plată card", "WEB 4", "250,00 Lei", "20 Februarie 2025"), PayRun.texts(page));
+                "Plată card", "WEB 4", "250,00 Lei", "20 Februarie 2025"), AppRun.texts(page));
 
         page.findViewById(R.id.apartment_cv).performClick();
         PayRun.settle();
         PayRun.row(PayRun.dialog().findViewById(R.id.apartment_rv), "Ap. 2 - Popa Andrei").performClick();
         PayRun.waitFor(() -> !PaymentsHistoryFragment.getInstance().isLocalLoading());
-        assertEquals(List.of("Sc. A", "Ap. 2 - Popa Andrei", "Chitanţă", "CH 1", "200,00 Lei", "10 Februarie 2025"), PayRun.texts(page));
+        assertEquals(List.of("Sc. A", "Ap. 2 - Popa Andrei", "Chitanţă", "CH 1", "200,00 Lei", "10 Februarie 2025"), AppRun.texts(page));
 
         PayRun.row(payments, "CH 1").findViewById(R.id.item_payment_rl).performClick();
         Activity details = PayRun.open(main);
         PayRun.waitFor(() -> details.findViewById(R.id.details_rl).isShown());
         assertTrue(details instanceof PaymentHistoryDetailsActivity);
-        assertTrue(PayRun.texts(details.getWindow().getDecorView()).containsAll(List.of("10 Februarie 2025", "Chitanţă", "CH 1",
+        assertTrue(AppRun.texts(details.getWindow().getDecorView()).containsAll(List.of("10 Februarie 2025", "Chitanţă", "CH 1",
                 "200,00 Lei", "Întreținere", "Ianuarie 2025", "200,00")));
         details.findViewById(R.id.back_icon_iv).performClick();
         PayRun.back(main, null, details);

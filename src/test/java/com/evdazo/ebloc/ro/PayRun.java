@@ -20,8 +20,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -174,27 +172,6 @@ public final class PayRun {
         settle();
     }
 
-    /** The texts shown under a view, in screen order. */
-    public static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        collect(root, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
     /** Opens the payment page from the bottom menu and waits for the server's answer. */
     public static View openPayments(Activity main) {
         waitFor(() -> PaymentFragment.getInstance().getActivity() == main);
@@ -230,11 +207,11 @@ public final class PayRun {
     public static View row(ViewGroup list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View child = list.getChildAt(i);
-            if (child instanceof ViewGroup && texts(child).contains(text)) {
+            if (child instanceof ViewGroup && AppRun.texts(child).contains(text)) {
                 return child;
             }
         }
-        throw new AssertionError("no row with " + text + " in " + texts(list));
+        throw new AssertionError("no row with " + text + " in " + AppRun.texts(list));
     }
 
     /** Types into a field as a person does: focus, text, then leaving the field. */

@@ -47,7 +47,7 @@ public class PaySavedCardsTest {
     }
 
     private static List<String> shown(Activity cards) {
-        return PayRun.texts(cards.findViewById(R.id.cards_lv));
+        return AppRun.texts(cards.findViewById(R.id.cards_lv));
     }
 
     @Test

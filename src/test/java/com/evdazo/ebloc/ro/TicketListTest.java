@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evdazo.ebloc.ro.repositories.AuthRepository;
@@ -159,25 +157,9 @@ public class TicketListTest {
     static List<String> texts(RecyclerView list) {
         List<String> texts = new ArrayList<>();
         for (View row : rows(list)) {
-            List<String> shown = new ArrayList<>();
-            collect(row, shown);
-            texts.add(String.join(" | ", shown));
+            texts.add(String.join(" | ", AppRun.texts(row)));
         }
         return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 
     /** The administrator's part on his own tablet (the server's seeded session seed-admin-tablet). */

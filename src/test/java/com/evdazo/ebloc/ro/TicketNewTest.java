@@ -6,27 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
-import android.provider.OpenableColumns;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evdazo.ebloc.ro.ui.contact.NewTicketActivity;
-import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.RandomAccessFile;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,50 +28,6 @@ public class TicketNewTest {
     @After
     public void closeScreens() {
         TicketListTest.Screens.closeAll();
-    }
-
-    /** Stands in for the documents provider behind the system file picker: files by name, with their name and size. */
-    public static class PickerFiles extends ContentProvider {
-        static File file(Uri uri) {
-            return new File(RuntimeEnvironment.getApplication().getFilesDir(), uri.getLastPathSegment());
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
-            cursor.addRow(new Object[]{uri.getLastPathSegment(), file(uri).length()});
-            return cursor;
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY);
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     /** Answers of the server to uploads so far, as the app logs them. */
@@ -98,18 +45,15 @@ public class TicketNewTest {
 
     /** Adds an attachment through the file picker (file_manager_bt) or the gallery (gallery_bt). */
     static void attach(TicketListTest.Screens screens, int source, String name, String text, long size) throws IOException {
-        Robolectric.setupContentProvider(PickerFiles.class, "test.picker");
-        try (RandomAccessFile file = new RandomAccessFile(new File(RuntimeEnvironment.getApplication().getFilesDir(), name), "rw")) {
-            file.write(text.getBytes(StandardCharsets.UTF_8));
-            file.setLength(Math.max(size, text.getBytes(StandardCharsets.UTF_8).length));
-        }
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        Uri file = DocsRun.deviceFile(name, Arrays.copyOf(bytes, (int) Math.max(size, bytes.length)));
         int answered = uploadsAnswered();
         screens.top().findViewById(R.id.add_attachment_bt).performClick();
         ShadowDialog.getLatestDialog().findViewById(source).performClick();
         Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(source == R.id.gallery_bt ? Intent.ACTION_PICK : Intent.ACTION_GET_CONTENT, pick.getAction());
         screens.result(shadowOf(screens.top()).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://test.picker/" + name)));
+                new Intent().setData(file));
         if (size <= 19922944) {
             AppRun.waitFor(() -> uploadsAnswered() > answered);
         }
