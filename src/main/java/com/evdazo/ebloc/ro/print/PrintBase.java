@@ -1163,7 +1163,7 @@ public class PrintBase
 		
 		mMobilePrinter_ZJ_5802_LD.write(pz);
 
-		 // Print mode (ESC !): bold, double width, double height
+		// Print mode (ESC !): bold, double width, double height
 		pz = new byte[] { 0x1b, 0x21, 0 };
 		
 		if (fat)
