@@ -19,9 +19,11 @@ import android.widget.TextView;
 import com.google.android.material.textfield.TextInputLayout;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -109,19 +111,27 @@ public final class AppRun {
 
     /** Lets the main looper run until the condition holds (network answers arrive on other threads). */
     public static void waitFor(BooleanSupplier condition) {
+        waitFor(condition, 0, () -> "timed out");
+        idle();
+    }
+
+    /**
+     * Lets the main looper run until the condition holds, moving its clock on by step ms each round (0: running what
+     * is due), so that delayed posts and animations run too.
+     */
+    public static void waitFor(BooleanSupplier condition, long step, Supplier<String> onTimeout) {
         long end = System.currentTimeMillis() + 90000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
+                throw new AssertionError(onTimeout.get());
             }
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
-        idle();
     }
 
     /** The message of the box (IosDialog) on screen, or null when none shows. */

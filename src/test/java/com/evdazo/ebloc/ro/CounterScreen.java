@@ -57,13 +57,7 @@ final class CounterScreen {
 
     /** Lets time pass on the main looper (delayed posts, toasts) until the condition holds. */
     static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 90000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            pass(50);
-        }
+        AppRun.waitFor(condition, 50, () -> "timed out");
     }
 
     static void pass(int millis) {

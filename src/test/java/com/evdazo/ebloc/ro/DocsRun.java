@@ -128,18 +128,7 @@ final class DocsRun {
      * that screens lay out and delayed steps run as on a device.
      */
     static void until(BooleanSupplier condition, Supplier<String> onTimeout) {
-        long end = System.currentTimeMillis() + 90000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError(onTimeout.get());
-            }
-            idleFor(20);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        AppRun.waitFor(condition, 20, onTimeout);
         AppRun.idle();
     }
 

@@ -53,18 +53,7 @@ public final class PayRun {
 
     /** Runs the main looper, moving the clock on, until the condition holds (network answers come on other threads). */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 90000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        AppRun.waitFor(condition, 100, () -> "timed out");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
