@@ -125,7 +125,11 @@ public final class AppRun {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError(onTimeout.get());
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+            if (step == 0) {
+                idle();
+            } else {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+            }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
