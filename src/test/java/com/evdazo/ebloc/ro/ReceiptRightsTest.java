@@ -14,6 +14,7 @@ import static com.evdazo.ebloc.ro.ReceiptRun.visible;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import com.evdazo.ebloc.ro.ui.addReceipt.AddReceiptFragment;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,7 +69,8 @@ public class ReceiptRightsTest {
         Activity associations = open(main, () -> tap(main, R.id.switch_association_ic));
         tapRow(associations, R.id.associations_rv, 1);
         closed(associations, main);
-        AppRun.waitFor(() -> ReceiptRun.addPage() != null);
+        // the page ignores taps while it loads the association's data
+        AppRun.waitFor(() -> ReceiptRun.addPage() != null && !AddReceiptFragment.getInstance().isLocalLoading());
         Activity blocked = tryToAdd(main, "Tudor", "210");
         ReceiptRun.tapAndClose(blocked, R.id.select_debt_button, main);
         AppRun.waitFor(() -> !dialog().isEmpty());
