@@ -55,7 +55,7 @@ public class ReceiptAddTest {
         // the receipts page, everyone's receipts: the months are read again and the newest day shows the new receipt
         tap(main, R.id.side_Panel_item_receipts_Rl);
         tap(receiptsPage(), R.id.only_for_current_user_rl);
-        AppRun.waitFor(() -> visible(receiptsPage()).contains("CH 4"));
+        ReceiptRun.waitForReceipts(() -> visible(receiptsPage()).contains("CH 4"));
         assertTrue(visible(receiptsPage()).contains("600,00 Lei"));
 
         // the same owner again: nothing left to pay

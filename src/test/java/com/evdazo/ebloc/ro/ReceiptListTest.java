@@ -38,7 +38,7 @@ public class ReceiptListTest {
     @Test
     public void listsTheMonthsDaysAndReceiptsOfADay() {
         Activity main = ReceiptRun.logIn("admin@example.com", "admin123", R.id.side_Panel_item_receipts_Rl);
-        AppRun.waitFor(() -> visible(receiptsPage()).contains("CH 2"));
+        ReceiptRun.waitForReceipts(() -> visible(receiptsPage()).contains("CH 2"));
         List<String> mine = visible(receiptsPage());
         assertEquals("Martie 2025", text(receiptsPage(), R.id.month_and_year_tv));
         assertEquals("Miercuri, 05 Martie 2025", text(receiptsPage(), R.id.day_tv));
@@ -47,7 +47,7 @@ public class ReceiptListTest {
 
         // everyone's receipts: the imported one too
         tap(receiptsPage(), R.id.only_for_current_user_rl);
-        AppRun.waitFor(() -> visible(receiptsPage()).contains("CH 3"));
+        ReceiptRun.waitForReceipts(() -> visible(receiptsPage()).contains("CH 3"));
         assertEquals("460,00 Lei", text(receiptsPage(), R.id.total_income_tv));
 
         // every day of the month
@@ -59,7 +59,7 @@ public class ReceiptListTest {
 
         // the day report needs a printer
         tap(receiptsPage(), R.id.only_for_current_user_rl);
-        AppRun.waitFor(() -> !visible(receiptsPage()).contains("CH 3"));
+        ReceiptRun.waitForReceipts(() -> !visible(receiptsPage()).contains("CH 3"));
         tap(receiptsPage(), R.id.print_raport_iv);
         assertEquals(main.getString(R.string.raport_no_printer), dialog());
     }
@@ -68,7 +68,7 @@ public class ReceiptListTest {
     public void detailsShowTheReceiptWhichCanBeDeletedUnlessImported() {
         Activity main = ReceiptRun.logIn("admin@example.com", "admin123", R.id.side_Panel_item_receipts_Rl);
         tap(receiptsPage(), R.id.only_for_current_user_rl);
-        AppRun.waitFor(() -> visible(receiptsPage()).contains("CH 3"));
+        ReceiptRun.waitForReceipts(() -> visible(receiptsPage()).contains("CH 3"));
 
         Activity imported = open(main, () -> tapRow(receiptsPage(), R.id.receipts_rv, 0));
         AppRun.waitFor(() -> imported.findViewById(R.id.actions_ll).isShown());
@@ -87,7 +87,7 @@ public class ReceiptListTest {
         tap(receiptsPage(), R.id.month_and_year_rl);
         assertEquals(List.of("Martie 2025", "Februarie 2025"), visible(sheet().findViewById(R.id.month_rv)));
         tapRow(sheet(), R.id.month_rv, 1);
-        AppRun.waitFor(() -> visible(receiptsPage()).contains("CH 1"));
+        ReceiptRun.waitForReceipts(() -> visible(receiptsPage()).contains("CH 1"));
         assertEquals("200,00 Lei", text(receiptsPage(), R.id.total_income_tv));
         assertEquals("1 860,00 Lei", text(receiptsPage(), R.id.final_amount_tv));
         Activity details = open(main, () -> tapRow(receiptsPage(), R.id.receipts_rv, 0));
@@ -101,7 +101,7 @@ public class ReceiptListTest {
         answer(true);
         AppRun.waitFor(details::isFinishing);
         closed(details, main);
-        AppRun.waitFor(() -> visible(receiptsPage()).contains(main.getString(R.string.fragment_receipts_no_receipts)));
+        ReceiptRun.waitForReceipts(() -> visible(receiptsPage()).contains(main.getString(R.string.fragment_receipts_no_receipts)));
         assertFalse(visible(receiptsPage()).contains("CH 1"));
         // the delete's answer writes "LEI" and the reload that follows it "Lei" (both as the first commit has them)
         assertEquals("1 660,00 LEI", text(receiptsPage(), R.id.final_amount_tv).toUpperCase());

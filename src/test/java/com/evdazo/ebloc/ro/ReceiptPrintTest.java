@@ -19,6 +19,7 @@ import android.app.Dialog;
 import android.bluetooth.BluetoothDevice;
 import android.widget.CheckBox;
 import com.evdazo.ebloc.ro.print.PrintBase;
+import com.evdazo.ebloc.ro.repositories.AddReceiptRepository;
 import com.evdazo.ebloc.ro.ui.receipts.ReceiptsFragment;
 import org.junit.After;
 import org.junit.Test;
@@ -75,27 +76,27 @@ public class ReceiptPrintTest {
     @Test
     public void dayReportPrintsTheDaysOwnReceipts() {
         Activity main = logInAtTheCashDesk(R.id.side_Panel_item_receipts_Rl);
-        AppRun.waitFor(() -> visible(receiptsPage()).contains("CH 2"));
+        ReceiptRun.waitForReceipts(() -> visible(receiptsPage()).contains("CH 2"));
 
         // the report is for one day and the user's own receipts only
         tap(receiptsPage(), R.id.only_for_current_user_rl);
-        AppRun.waitFor(() -> visible(receiptsPage()).contains("CH 3"));
+        ReceiptRun.waitForReceipts(() -> visible(receiptsPage()).contains("CH 3"));
         tap(receiptsPage(), R.id.print_raport_iv);
         assertEquals(main.getString(R.string.raport_utilizator_curent), dialog());
         ReceiptRun.answer(true);
         tap(receiptsPage(), R.id.only_for_current_user_rl);
-        AppRun.waitFor(() -> !visible(receiptsPage()).contains("CH 3"));
+        ReceiptRun.waitForReceipts(() -> !visible(receiptsPage()).contains("CH 3"));
         tap(receiptsPage(), R.id.day_rl);
         Dialog days = ShadowDialog.getLatestDialog();
         tapRow(days.getWindow().getDecorView(), R.id.day_rv, 1);
-        AppRun.waitFor(() -> visible(receiptsPage()).contains(ReceiptsFragment.TOATE_ZILELE_ELEMENT));
+        ReceiptRun.waitForReceipts(() -> visible(receiptsPage()).contains(ReceiptsFragment.TOATE_ZILELE_ELEMENT));
         tap(receiptsPage(), R.id.print_raport_iv);
         assertEquals(main.getString(R.string.raport_toate_zilele), dialog());
         ReceiptRun.answer(true);
 
         tap(receiptsPage(), R.id.day_rl);
         tapRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.day_rv, 0);
-        AppRun.waitFor(() -> visible(receiptsPage()).contains("CH 2"));
+        ReceiptRun.waitForReceipts(() -> visible(receiptsPage()).contains("CH 2"));
         int from = paper.text().length();
         tap(receiptsPage(), R.id.print_raport_iv);
         String printed = paper.waitFor(from, "Listat: ", 1);
@@ -104,6 +105,8 @@ public class ReceiptPrintTest {
         assertTrue(printed.contains("Data: 05 Martie 2025\n"));
         assertTrue(printed.contains("CH 2\n"));
         assertTrue(!printed.contains("CH 3"));
+        // the report's printing thread waits for the printer before it takes new print jobs again
+        AppRun.waitFor(() -> AddReceiptRepository.getInstance().getAddReceiptStage() == 0);
     }
 
     @Test
@@ -121,7 +124,7 @@ public class ReceiptPrintTest {
         closed(settings, main);
 
         tap(receiptsPage(), R.id.only_for_current_user_rl);
-        AppRun.waitFor(() -> visible(receiptsPage()).contains("CH 3"));
+        ReceiptRun.waitForReceipts(() -> visible(receiptsPage()).contains("CH 3"));
         // an imported receipt has no cashier: it can't be printed with the cashier's name
         Activity imported = open(main, () -> tapRow(receiptsPage(), R.id.receipts_rv, 0));
         AppRun.waitFor(() -> imported.findViewById(R.id.actions_ll).isShown());

@@ -46,7 +46,7 @@ public class ReceiptRightsTest {
         tap(main, R.id.side_Panel_item_receipts_Rl);
         ReceiptRun.waitMs(1000);
         tap(receiptsPage(), R.id.only_for_current_user_rl);
-        AppRun.waitFor(() -> visible(receiptsPage()).contains(number));
+        ReceiptRun.waitForReceipts(() -> visible(receiptsPage()).contains(number));
         Activity details = open(main, () -> tapRow(receiptsPage(), R.id.receipts_rv, number));
         AppRun.waitFor(() -> details.findViewById(R.id.actions_ll).isShown());
         tap(details, R.id.delete_receipt_bt);

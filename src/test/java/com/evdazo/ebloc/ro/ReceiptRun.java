@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.Set;
 import java.util.UUID;
 import org.robolectric.RuntimeEnvironment;
@@ -272,6 +273,11 @@ final class ReceiptRun {
 
     static View receiptsPage() {
         return ReceiptsFragment.getInstance().getView();
+    }
+
+    /** Waits until the condition holds and the receipts page has finished loading (it ignores taps while loading). */
+    static void waitForReceipts(BooleanSupplier condition) {
+        AppRun.waitFor(() -> condition.getAsBoolean() && !ReceiptsFragment.getInstance().isLocalLoading());
     }
 
     /** Logs in, waits for the main screen's pages to load, and opens a page from the side menu. */
