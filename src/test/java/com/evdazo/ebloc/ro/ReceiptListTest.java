@@ -53,7 +53,7 @@ public class ReceiptListTest {
         // every day of the month
         tap(receiptsPage(), R.id.day_rl);
         tapRow(sheet(), R.id.day_rv, 1);
-        AppRun.waitFor(() -> text(receiptsPage(), R.id.day_tv).equals(ReceiptsFragment.TOATE_ZILELE_ELEMENT)
+        ReceiptRun.waitForReceipts(() -> text(receiptsPage(), R.id.day_tv).equals(ReceiptsFragment.TOATE_ZILELE_ELEMENT)
                 && visible(receiptsPage()).contains("CH 3"));
         assertTrue(visible(receiptsPage()).contains("CH 2"));
 
