@@ -85,8 +85,6 @@ public final class StubServer {
 
     private void serve(HttpExchange ex) throws IOException {
         try {
-            // a real server's time to answer (the setting stubserver.latency.ms, 0 by default)
-            Thread.sleep(Long.getLong("stubserver.latency.ms", 0));
             Matcher m = CALL.matcher(ex.getRequestURI().getPath());
             Api.Handler handler = m.matches() ? calls.get(m.group(1)) : null;
             if (handler == null) {
@@ -115,8 +113,6 @@ public final class StubServer {
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(ex, new Api.Reply(200, "application/json; charset=utf-8", "{\"result\":\"nok\"}".getBytes(StandardCharsets.UTF_8)));
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
         } finally {
             ex.close();
         }

@@ -11,9 +11,6 @@ import stubserver.StubServer;
 public class ServerListener extends RunListener {
     @Override
     public void testRunStarted(Description description) {
-        // Answers take a little time, as a real server's do: the screens subscribe to their answers on a worker thread
-        // after sending the request, and an instant answer could come before the subscription on a loaded machine.
-        System.setProperty("stubserver.latency.ms", "50");
         System.setProperty("app.server.url", StubServer.start(0).baseUrl());
         // The platform's last handler, which Crashlytics hands uncaught errors on to: the test fails with the error.
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
