@@ -81,17 +81,17 @@ public class InfoFragment extends BaseFragment {
     @Override
     public void bind() {
         // Picks an association with view rights on this page, starting from the shared current
-        // association's id. No match shows the no-right screen and also stores null in
-        // homeRepository. The shared association is replaced only while this page is the one
-        // shown.
+        // association's id. No match shows the no-right screen and leaves homeRepository's
+        // association to the Home page. The shared association is replaced only while this page
+        // is the one shown.
         subscription.add(associationRepository.getAppNotificationPageRights()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(associationInfos -> {
                     AssociationInfo associationInfo = AppUtils.getCurrentAssociationWithViewPageRight(associationInfos, currentPageId, associationRepository.getCurrentAssociation().getId());
                     showNoRightScreen(associationInfo == null);
-                    homeRepository.setCurrentAssociation(associationInfo);
                     if (associationInfo != null) {
+                        homeRepository.setCurrentAssociation(associationInfo);
                         updateUi();
 
                         if (isCurrentPageVisible()) {
