@@ -247,7 +247,7 @@ final class AccountApi {
                         continue;
                     }
                     JsonArray aps = new JsonArray();
-                    for (JsonObject ap : s.aps(u, a, page)) {
+                    for (JsonObject ap : s.ownAps(u, a, page)) {
                         aps.add(obj("id_ap", num(ap, "id_ap")));
                     }
                     JsonObject right = obj("id_asoc", a, "aApLocal", aps, "global", s.global(u, a, page) ? 1 : 0);
@@ -454,7 +454,7 @@ final class AccountApi {
             JsonObject u = s.user(r);
             Store.writable(u);
             JsonObject card = s.first("cards", "id_card", r.s("id_card"), "id_user", num(u, "id_user"));
-            check(card != null && !r.s("titlu").trim().isEmpty(), "nok");
+            check(card != null, "nok");
             card.addProperty("titlu", r.s("titlu").trim());
             return ok();
         });

@@ -293,9 +293,11 @@ final class Store {
 
     /** Apartments the user sees on a page: every one for a global right, else those of the apartment rights. */
     List<JsonObject> aps(JsonObject user, int asoc, int page) {
-        if (global(user, asoc, page)) {
-            return where("apartments", "id_asoc", asoc);
-        }
+        return global(user, asoc, page) ? where("apartments", "id_asoc", asoc) : ownAps(user, asoc, page);
+    }
+
+    /** The apartments of the user's own apartment rights on a page (a global right names none). */
+    List<JsonObject> ownAps(JsonObject user, int asoc, int page) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : rights(user, asoc, page)) {
             JsonObject ap = apartment(num(r, "id_ap"));

@@ -3,6 +3,7 @@ package com.evdazo.ebloc.ro;
 import static com.evdazo.ebloc.ro.HomeRun.homeView;
 import static com.evdazo.ebloc.ro.HomeRun.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,18 +21,29 @@ public class HomeUsersTest {
     public void adminAddsAndRemovesAnApartmentUserAfterEachCheckAndStatus() {
         Activity main = HomeRun.logInHome("admin@example.com", "admin123");
 
+        UsersActivity firstUsers = (UsersActivity) HomeRun.tapHome(R.id.users_cv);
+        AppRun.waitFor(() -> !firstUsers.isLocalLoading());
+        assertTrue(names(firstUsers).toString(), names(firstUsers).containsAll(List.of("Ionescu Maria", "proprietar@example.com")));
+
+        firstUsers.findViewById(R.id.add_user_btn).performClick();
+        AddUserActivity checks = (AddUserActivity) AppRun.follow();
+        assertEquals(checks.getString(R.string.users_add_require_no_email_error), send(checks, "", "Vecin Nou"));
+        assertEquals(checks.getString(R.string.users_add_require_email_invalid), send(checks, "vecin@", "Vecin Nou"));
+        assertEquals(checks.getString(R.string.users_add_require_no_username), send(checks, "vecin@example.com", " "));
+        assertEquals(checks.getString(R.string.users_add_error_exists), send(checks, "proprietar@example.com", "Ionescu Maria"));
+        assertEquals(checks.getString(R.string.users_add_error_email), send(checks, "blocat@example.com", "Marin Dan"));
+        checks.findViewById(R.id.back_icon_iv).performClick();
+        HomeRun.destroyFinished(checks);
+        HomeRun.returnTo(firstUsers);
+        firstUsers.findViewById(R.id.back_icon_iv).performClick();
+        HomeRun.returnTo(main);
+
+        // The rest acts on the second apartment, which stays chosen after the add and the delete.
+        pickApartment("Ap. 2 - Popa Andrei");
         UsersActivity users = (UsersActivity) HomeRun.tapHome(R.id.users_cv);
         AppRun.waitFor(() -> !users.isLocalLoading());
-        assertTrue(names(users).toString(), names(users).containsAll(List.of("Ionescu Maria", "proprietar@example.com")));
-
         users.findViewById(R.id.add_user_btn).performClick();
         AddUserActivity add = (AddUserActivity) AppRun.follow();
-        assertEquals(add.getString(R.string.users_add_require_no_email_error), send(add, "", "Vecin Nou"));
-        assertEquals(add.getString(R.string.users_add_require_email_invalid), send(add, "vecin@", "Vecin Nou"));
-        assertEquals(add.getString(R.string.users_add_require_no_username), send(add, "vecin@example.com", " "));
-        assertEquals(add.getString(R.string.users_add_error_exists), send(add, "proprietar@example.com", "Ionescu Maria"));
-        assertEquals(add.getString(R.string.users_add_error_email), send(add, "blocat@example.com", "Marin Dan"));
-
         add.findViewById(R.id.title_rl).performClick();
         AppRun.idle();
         HomeRun.pick(add.getString(R.string.title_user_dna));
@@ -42,6 +54,7 @@ public class HomeUsersTest {
         HomeRun.returnTo(users);
         AppRun.waitFor(() -> names(users).contains("Vecin Nou"));
         AppRun.waitFor(() -> text(homeView(R.id.users_tv)).equals("Utilizatori: 2"));
+        assertEquals("Ap. 2 - Popa Andrei", text(homeView(R.id.apartment_tv)));
 
         HomeRun.tapText(users.findViewById(R.id.users_rv), "Vecin Nou");
         assertTrue(HomeRun.dialogTexts().contains("vecin@example.com"));
@@ -50,20 +63,26 @@ public class HomeUsersTest {
         assertTrue(HomeRun.message().contains("vecin@example.com"));
         HomeRun.answer(true);
         AppRun.waitFor(() -> !users.isLocalLoading() && !names(users).contains("Vecin Nou"));
-        assertTrue(names(users).contains("Ionescu Maria"));
+        assertTrue(names(users).contains("Marin Dan"));
+        assertFalse(names(users).contains("Ionescu Maria"));
 
         users.findViewById(R.id.back_icon_iv).performClick();
         HomeRun.returnTo(main);
         AppRun.waitFor(() -> text(homeView(R.id.users_tv)).equals("Utilizatori: 1") && !HomeRun.home().isLocalLoading());
-        homeView(R.id.apartment_cv).performClick();
-        AppRun.idle();
-        HomeRun.pick("Ap. 3 - Exemplu Service SRL");
-        AppRun.waitFor(() -> text(homeView(R.id.apartment_tv)).equals("Ap. 3 - Exemplu Service SRL") && !HomeRun.home().isLocalLoading());
+        assertEquals("Ap. 2 - Popa Andrei", text(homeView(R.id.apartment_tv)));
+        pickApartment("Ap. 3 - Exemplu Service SRL");
         UsersActivity locked = (UsersActivity) HomeRun.tapHome(R.id.users_cv);
         AppRun.waitFor(() -> !locked.isLocalLoading());
         locked.findViewById(R.id.add_user_btn).performClick();
         AddUserActivity addLocked = (AddUserActivity) AppRun.follow();
         assertEquals(add.getString(R.string.users_add_error_old), send(addLocked, "vecin@example.com", "Vecin Nou"));
+    }
+
+    private static void pickApartment(String name) {
+        homeView(R.id.apartment_cv).performClick();
+        AppRun.idle();
+        HomeRun.pick(name);
+        AppRun.waitFor(() -> text(homeView(R.id.apartment_tv)).equals(name) && !HomeRun.home().isLocalLoading());
     }
 
     private static List<String> names(Activity users) {
