@@ -38,10 +38,7 @@ public class HomeBarcodeTest {
         assertTrue(screen.isFinishing());
 
         HomeRun.switchAssociation(main, "Asociația de Proprietari Vlahuță 12", "Ap. 5 - Dumitru Vasile");
-        homeView(R.id.apartment_cv).performClick();
-        AppRun.idle();
-        HomeRun.pick("Ap. 7 - Apartament nou");
-        AppRun.waitFor(() -> HomeRun.text(homeView(R.id.apartment_tv)).equals("Ap. 7 - Apartament nou") && !HomeRun.home().isLocalLoading());
+        HomeRun.pickApartment("Ap. 7 - Apartament nou");
         homeView(R.id.barcode_cv).performClick();
         AppRun.idle();
         assertEquals(main.getString(R.string.payments_not_available), HomeRun.message());

@@ -130,6 +130,14 @@ final class HomeRun {
         AppRun.waitFor(() -> text(homeView(R.id.apartment_tv)).equals(firstApartment) && !home().isLocalLoading());
     }
 
+    /** Picks an apartment in the home tab's apartment sheet and waits for its home data. */
+    static void pickApartment(String name) {
+        homeView(R.id.apartment_cv).performClick();
+        AppRun.idle();
+        pick(name);
+        AppRun.waitFor(() -> text(homeView(R.id.apartment_tv)).equals(name) && !home().isLocalLoading());
+    }
+
     /** Brings a screen back to the front after the one it started has closed, as Android does (pause, then resume). */
     static void returnTo(Activity activity) {
         ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performPause");

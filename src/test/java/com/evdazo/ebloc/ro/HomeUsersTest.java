@@ -39,7 +39,7 @@ public class HomeUsersTest {
         HomeRun.returnTo(main);
 
         // The rest acts on the second apartment, which stays chosen after the add and the delete.
-        pickApartment("Ap. 2 - Popa Andrei");
+        HomeRun.pickApartment("Ap. 2 - Popa Andrei");
         UsersActivity users = (UsersActivity) HomeRun.tapHome(R.id.users_cv);
         AppRun.waitFor(() -> !users.isLocalLoading());
         users.findViewById(R.id.add_user_btn).performClick();
@@ -70,19 +70,12 @@ public class HomeUsersTest {
         HomeRun.returnTo(main);
         AppRun.waitFor(() -> text(homeView(R.id.users_tv)).equals("Utilizatori: 1") && !HomeRun.home().isLocalLoading());
         assertEquals("Ap. 2 - Popa Andrei", text(homeView(R.id.apartment_tv)));
-        pickApartment("Ap. 3 - Exemplu Service SRL");
+        HomeRun.pickApartment("Ap. 3 - Exemplu Service SRL");
         UsersActivity locked = (UsersActivity) HomeRun.tapHome(R.id.users_cv);
         AppRun.waitFor(() -> !locked.isLocalLoading());
         locked.findViewById(R.id.add_user_btn).performClick();
         AddUserActivity addLocked = (AddUserActivity) AppRun.follow();
         assertEquals(add.getString(R.string.users_add_error_old), send(addLocked, "vecin@example.com", "Vecin Nou"));
-    }
-
-    private static void pickApartment(String name) {
-        homeView(R.id.apartment_cv).performClick();
-        AppRun.idle();
-        HomeRun.pick(name);
-        AppRun.waitFor(() -> text(homeView(R.id.apartment_tv)).equals(name) && !HomeRun.home().isLocalLoading());
     }
 
     private static List<String> names(Activity users) {
