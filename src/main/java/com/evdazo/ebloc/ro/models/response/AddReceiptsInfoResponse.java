@@ -32,7 +32,11 @@ public class AddReceiptsInfoResponse {
     public List<ApartmentInfo> getApartmentInfoListBasic() {
         List<ApartmentInfo> apartmentInfoListBasic = new ArrayList<>();
 
-        for (ApartmentInfo apartmentInfo: apartmentInfoListBasic) {
+        if (apartmentInfoList == null) {
+            return apartmentInfoListBasic;
+        }
+
+        for (ApartmentInfoAddReceipt apartmentInfo: apartmentInfoList) {
             apartmentInfoListBasic.add(new ApartmentInfo(apartmentInfo.getId(), apartmentInfo.getPrefix(), apartmentInfo.getLabel(), apartmentInfo.getApartment(), apartmentInfo.getName()));
         }
 
