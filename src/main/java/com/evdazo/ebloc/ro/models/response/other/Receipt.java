@@ -37,15 +37,15 @@ public class Receipt {
     }
 
     public String getApartmentName() {
-        return apartmentInfo.getName();
+        return apartmentInfo != null ? apartmentInfo.getName() : apartmentName;
     }
 
     public String getAssociationName() {
-        return associationInfo.getName();
+        return associationInfo != null ? associationInfo.getName() : associationName;
     }
 
     public String getPrice() {
-        return "" + receiptInfo.getTotalPay();
+        return receiptInfo != null ? "" + receiptInfo.getTotalPay() : price;
     }
 
     public String getDate() {
@@ -62,6 +62,6 @@ public class Receipt {
     }
 
     public String denumire() {
-        return associationInfo.getName();
+        return getAssociationName();
     }
 }
