@@ -384,7 +384,7 @@ public class AssociationRepository {
                             // right, the stored sync state is reset and synced contacts are
                             // deleted unless a sync is running. Without the permission only the
                             // stored state is reset.
-                            if (ContextCompat.checkSelfPermission(MainActivity.getInstance(),
+                            if (ContextCompat.checkSelfPermission(EBlocApp.getAppContext(),
                                     Manifest.permission.WRITE_CONTACTS)
                                     == PackageManager.PERMISSION_GRANTED) {
                                 for (RightHomePage right : associationInfoResponse.getHomePageRights()) {
@@ -430,7 +430,9 @@ public class AssociationRepository {
 
                             passSet = associationInfoResponse.getPassSet();
 
-                            MainActivity.getInstance().updateUserNameEmail();
+                            if (MainActivity.getInstance() != null) {
+                                MainActivity.getInstance().updateUserNameEmail();
+                            }
                         }
                     }
                 });
