@@ -47,7 +47,7 @@ public class AboutActivity extends BaseSliderActivity {
                 // Construction throws when none is installed.
                 new WebView(this);
             } catch (Exception e) {
-                if (e.getMessage().contains("No WebView installed")) {
+                if (e.getMessage() != null && e.getMessage().contains("No WebView installed")) {
                     // "No" clears the child-open flag. "Yes" opens the app list settings so the
                     // user can enable WebView.
                     AppUtils.messageBoxQuestion(this, R.string.webview_deactivated, R.string.button_no, R.string.button_yes, true,
@@ -56,6 +56,8 @@ public class AboutActivity extends BaseSliderActivity {
                                 Intent intent = new Intent(Settings.ACTION_MANAGE_ALL_APPLICATIONS_SETTINGS);
                                 startActivity(intent);
                             });
+                } else {
+                    setChildActivityClosed();
                 }
 
                 return;
@@ -71,13 +73,15 @@ public class AboutActivity extends BaseSliderActivity {
             try {
                 new WebView(this);
             } catch (Exception e) {
-                if (e.getMessage().contains("No WebView installed")) {
+                if (e.getMessage() != null && e.getMessage().contains("No WebView installed")) {
                     AppUtils.messageBoxQuestion(this, R.string.webview_deactivated, R.string.button_no, R.string.button_yes, true,
                             () -> setChildActivityClosed(),
                             () -> {
                                 Intent intent = new Intent(Settings.ACTION_MANAGE_ALL_APPLICATIONS_SETTINGS);
                                 startActivity(intent);
                             });
+                } else {
+                    setChildActivityClosed();
                 }
 
                 return;
