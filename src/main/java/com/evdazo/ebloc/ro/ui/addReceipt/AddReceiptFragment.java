@@ -115,7 +115,7 @@ public class AddReceiptFragment extends BaseFragment {
                 addReceiptRepository.setPrinterChecked(false);
             } else {
                 binding.containerAddReceiptSelection.printChitCb.setChecked(true);
-                addReceiptRepository.setPrinterChecked(true);
+                addReceiptRepository.setPrinterChecked(binding.containerAddReceiptSelection.printChitCb.isChecked());
             }
 
         });
@@ -580,6 +580,7 @@ public class AddReceiptFragment extends BaseFragment {
     }
 
     private void updatePrinterInfo(boolean checkIfConnected) {
+        if (binding == null) return;
         associationRepository.updatePrinters();
         MyPrinter currentPrinter = associationRepository.getCurrentPrinter();
         // An empty MAC means no printer is configured: name hidden and printing unchecked.
