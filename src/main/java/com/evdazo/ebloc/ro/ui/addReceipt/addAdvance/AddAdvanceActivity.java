@@ -84,7 +84,10 @@ public class AddAdvanceActivity extends BaseSliderActivity {
             // Re-clicking the previously chosen row runs the item listener again, so the advance
             // is rebuilt for that fund.
             RecyclerView.ViewHolder viewHolder = binding.advanceRv.findViewHolderForAdapterPosition(selAdvance);
-            viewHolder.itemView.performClick();
+            if (viewHolder != null)
+                viewHolder.itemView.performClick();
+            else
+                applyAdvanceSelection(selAdvance);
         });
         binding.addReceiptBtn.setOnClickListener(v -> {
             if (isChildActivityOpen())
@@ -199,8 +202,26 @@ public class AddAdvanceActivity extends BaseSliderActivity {
             binding.advanceRv.setVisibility(View.VISIBLE);
             if (reset) {
                 RecyclerView.ViewHolder viewHolder = binding.advanceRv.findViewHolderForAdapterPosition(selAdvance);
-                viewHolder.itemView.performClick();
+                if (viewHolder != null)
+                    viewHolder.itemView.performClick();
+                else
+                    applyAdvanceSelection(selAdvance);
             }
+        }
+    }
+
+    /**
+     * Selects the given list row and moves the whole advance to its fund. The item listener and
+     * the advance option use it, the latter when the row is not laid out yet.
+     */
+    private void applyAdvanceSelection(int position) {
+        FundInfo fundInfo = fundInfoList.get(position);
+        int remainingSum = addReceiptRepository.getDebtAdvance().getAmount() + addReceiptRepository.getRemainingAmount();
+        ((FundsAdapter) fundsAdapter).setFundsInfoList(fundInfoList, position);
+        if (position == 0) {
+            addReceiptRepository.setDebtAdvance(Debt.createAdvanceMaintenance(remainingSum));
+        } else {
+            addReceiptRepository.setDebtAdvance(Debt.createAdvanceFund(remainingSum, fundInfo.getTitle(), fundInfo.getFundId()));
         }
     }
 
@@ -219,15 +240,8 @@ public class AddAdvanceActivity extends BaseSliderActivity {
         ((FundsAdapter) fundsAdapter).setOnItemClickListener(position -> {
             // The amount is recomputed from the current advance plus the remaining amount, so
             // switching funds carries over the same total instead of adding to it.
-            FundInfo fundInfo = fundInfoList.get(position);
             selAdvance = position;
-            int remainingSum = addReceiptRepository.getDebtAdvance().getAmount() + addReceiptRepository.getRemainingAmount();
-            ((FundsAdapter) fundsAdapter).setFundsInfoList(fundInfoList, position);
-            if (position == 0) {
-                addReceiptRepository.setDebtAdvance(Debt.createAdvanceMaintenance(remainingSum));
-            } else {
-                addReceiptRepository.setDebtAdvance(Debt.createAdvanceFund(remainingSum, fundInfo.getTitle(), fundInfo.getFundId()));
-            }
+            applyAdvanceSelection(position);
         });
     }
 
