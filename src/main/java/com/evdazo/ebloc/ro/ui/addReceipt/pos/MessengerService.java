@@ -20,8 +20,10 @@ public class MessengerService extends Service {
 
     private static Messenger mMessenger;
 
+    private final HandlerThread handlerThread;
+
     public MessengerService() {
-        HandlerThread handlerThread = new HandlerThread("MyHandlerThread");
+        handlerThread = new HandlerThread("MyHandlerThread");
         handlerThread.start();
         Looper looper = handlerThread.getLooper();
         serverHandler = new ServerHandler(looper);
@@ -51,6 +53,12 @@ public class MessengerService extends Service {
     public IBinder onBind(Intent intent) {
         checkCallingPermission("com.permission.messengerservice");
         return mMessenger.getBinder();
+    }
+
+    @Override
+    public void onDestroy() {
+        handlerThread.quit();
+        super.onDestroy();
     }
 
     public static HandShakeListener handShakeListener;
@@ -161,7 +169,6 @@ public class MessengerService extends Service {
             JSONObject payment = new JSONObject();
             payment.put("listType", jo.getListType());
             payment.put("configParameters", getList);
-            payment.put("registerParameters", registerParameters);
             if (StateClass.isRegisterGotoList())
             payment.put("registerParameters", registerParameters);
 
