@@ -106,11 +106,11 @@ public class AddReplyRequestValidator {
     }
 
     /**
-     * Emptiness is tested on the untrimmed message, so a whitespace-only message gets past this
-     * check and is then measured after trimming.
+     * Emptiness is tested on the trimmed message, so a whitespace-only message counts as empty;
+     * the length is also measured after trimming.
      */
     private int validateMessage(ContactTicketInfo unsystTicket, ContactTicketReply reply, boolean isUserGlobal){
-        if(reply.getMessage().isEmpty()){
+        if(reply.getMessage().trim().isEmpty()){
             if(!isUserGlobal)
                 return R.string.ticket_error_no_content;
             else {
