@@ -10,6 +10,7 @@ import com.evdazo.ebloc.ro.ui.avizier.DocumentDownloadResponse;
 import com.evdazo.ebloc.ro.ui.avizier.DownloadDoc;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -55,7 +56,7 @@ public class DownloadService {
 
             byte data[] = new byte[READ_BUFFER];
             int count;
-            FileOutputStream fileOutputStream;
+            FileOutputStream fileOutputStream = null;
             try {
                 // If the name resolves outside the cache directory, failure is reported and
                 // nothing is written.
@@ -75,7 +76,10 @@ public class DownloadService {
                 onDocsDownload.completed(docFile, doc);
 
             } catch (IOException e) {
+                closeQuietly(fileOutputStream);
                 onDocsDownload.failed(doc);
+            } finally {
+                closeQuietly(inputStream);
             }
         });
     }
@@ -88,6 +92,15 @@ public class DownloadService {
         // The trailing separator keeps a sibling such as "cache2" from matching a base of "cache".
         String basePath = dir.getCanonicalPath() + File.separator;
         return file.getCanonicalPath().startsWith(basePath);
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     class DownloadRunnable implements Runnable{
@@ -121,7 +134,7 @@ public class DownloadService {
             long downloadedFileSize = 0;
             byte data[] = new byte[READ_BUFFER];
             int count;
-            FileOutputStream fileOutputStream;
+            FileOutputStream fileOutputStream = null;
             try {
                 if (!isInsideDirectory(cacheDir, file)) {
                     onDownloadOperation.failed(downloadResponse.getAttachement());
@@ -140,7 +153,10 @@ public class DownloadService {
                 onDownloadOperation.completed(file, downloadResponse.getAttachement());
 
             } catch (IOException e) {
+                closeQuietly(fileOutputStream);
                 onDownloadOperation.failed(downloadResponse.getAttachement());
+            } finally {
+                closeQuietly(inputStream);
             }
 
         }
