@@ -621,6 +621,8 @@ public class NewTicketActivity extends BaseSliderActivity {
             if (attachment != null) {
                 reply.getAttachList().add((Attachement) attachment);
                 attachmentsAdapter.notifyDataSetChanged();
+            } else {
+                setLocalLoading(false);
             }
         }
     }
@@ -663,6 +665,7 @@ public class NewTicketActivity extends BaseSliderActivity {
 
             @Override
             public void onUploadFailed(int messageId) {
+                setLocalLoading(false);
                 AppUtils.messageBoxInfo((Context) NewTicketActivity.this, messageId);
             }
         };
