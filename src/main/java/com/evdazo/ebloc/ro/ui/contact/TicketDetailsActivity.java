@@ -207,6 +207,7 @@ public class TicketDetailsActivity extends BaseSliderActivity {
             @Override
             public void failed(Attachement attachment) {
                 AppUtils.messageBoxInfo(TicketDetailsActivity.this, AppUtils.getString(R.string.download_error), () -> { });
+                cleanAttachmentAfterDownload.call(null);
                 setLocalLoading(false);
             }
         };
@@ -359,9 +360,9 @@ public class TicketDetailsActivity extends BaseSliderActivity {
         binding.messagesListRv.setLayoutManager(layoutManager);
         binding.messagesListRv.setAdapter(adapter);
         binding.messagesListRv.setVisibility(View.VISIBLE);
-        // For a global user, replies.size() is the index of the trailing button row. For example,
-        // 4 replies give rows 0 to 3 and the button at 4.
-        binding.messagesListRv.scrollToPosition(replies.size());
+        // displayedReplies.size() - 1 is the index of the trailing button row. For example,
+        // 4 shown replies give rows 0 to 3 and the button at 4.
+        binding.messagesListRv.scrollToPosition(displayedReplies.size() - 1);
     }
 
     /**
