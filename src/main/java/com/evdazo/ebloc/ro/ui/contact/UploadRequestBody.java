@@ -46,6 +46,7 @@ public class UploadRequestBody extends RequestBody {
         // whatever thread writes the body.
         Handler handler = new Handler(Looper.getMainLooper());
 
+        try {
         byte[] buffer = new byte[2048]; // maximum buffer size
         int totalLength = fileInputStream.available();
 
@@ -58,9 +59,10 @@ public class UploadRequestBody extends RequestBody {
             handler.post(new ProgressUpdater(bytesRead, totalLength));
             sink.write(buffer, 0, lengthRead);
         }
-
+        } finally {
         // we need to close the input stream
         fileInputStream.close();
+        }
     }
 
     @Override
