@@ -425,21 +425,18 @@ public class UploadService {
      * cached file with the same name.
      */
     private File getFileForUri(Uri fileToUpload, String filename) throws IOException {
-        ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(fileToUpload, "r", null);
-        FileInputStream in = new FileInputStream(pfd.getFileDescriptor());
         // keep only the last path segment so the copy stays inside the cache directory
         File copy = new File(context.getCacheDir(), new File(filename).getName());
-        FileOutputStream out = new FileOutputStream(copy);
+        try (ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(fileToUpload, "r", null);
+             FileInputStream in = new FileInputStream(pfd.getFileDescriptor());
+             FileOutputStream out = new FileOutputStream(copy)) {
 
-        FileChannel inChannel = in.getChannel();
+            FileChannel inChannel = in.getChannel();
 
-        FileChannel outChannel = out.getChannel();
+            FileChannel outChannel = out.getChannel();
 
-        inChannel.transferTo(0, inChannel.size(), outChannel);
-
-        in.close();
-        out.close();
-        pfd.close();
+            inChannel.transferTo(0, inChannel.size(), outChannel);
+        }
 
         return copy;
     }
@@ -458,7 +455,7 @@ public class UploadService {
 
         returnCursor.close();
 
-        String[] split = fileName.split("\\.");
+        String[] split = fileName == null ? new String[0] : fileName.split("\\.");
 
         if (split.length < 2) {
             return false;
