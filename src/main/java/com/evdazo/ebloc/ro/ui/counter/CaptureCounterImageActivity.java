@@ -223,7 +223,9 @@ public class CaptureCounterImageActivity  extends BaseSliderActivity {
         // The torch control and the executor are only used when a camera was found.
         if(hasCamera) {
             // avoid having the torch on
-            cameraControl.enableTorch(false);
+            if (cameraControl != null) {
+                cameraControl.enableTorch(false);
+            }
             // Shut down our background executor
             cameraExecutor.shutdown();
         }
@@ -263,8 +265,8 @@ public class CaptureCounterImageActivity  extends BaseSliderActivity {
 
     @SuppressLint("UnsafeExperimentalUsageError")
     protected void onCaptureIvClick() {
-        // While a capture is in progress, further taps are ignored.
-        if(isLocalLoading()) {
+        // While a capture is in progress, or before the camera is bound, further taps are ignored.
+        if(isLocalLoading() || imageCapture == null) {
             return;
         }
         setLocalLoading(true);
@@ -313,21 +315,27 @@ public class CaptureCounterImageActivity  extends BaseSliderActivity {
     }
 
     protected void onFlashModoAutoIvClick() {
-        imageCapture.setFlashMode(ImageCapture.FLASH_MODE_AUTO);
+        if (imageCapture != null) {
+            imageCapture.setFlashMode(ImageCapture.FLASH_MODE_AUTO);
+        }
         setFlashModeImage(ImageCapture.FLASH_MODE_AUTO);
         editor.putInt(COUNTER_CAMERA_FLASH_USER_OPTION, ImageCapture.FLASH_MODE_AUTO);
         editor.apply();
     }
 
     protected void onFlashModeNoFlashIvClick() {
-        imageCapture.setFlashMode(ImageCapture.FLASH_MODE_OFF);
+        if (imageCapture != null) {
+            imageCapture.setFlashMode(ImageCapture.FLASH_MODE_OFF);
+        }
         setFlashModeImage(ImageCapture.FLASH_MODE_OFF);
         editor.putInt(COUNTER_CAMERA_FLASH_USER_OPTION, ImageCapture.FLASH_MODE_OFF);
         editor.apply();
     }
 
     protected void onFlashModeFillIvClick() {
-        imageCapture.setFlashMode(ImageCapture.FLASH_MODE_ON);
+        if (imageCapture != null) {
+            imageCapture.setFlashMode(ImageCapture.FLASH_MODE_ON);
+        }
         setFlashModeImage(ImageCapture.FLASH_MODE_ON);
         editor.putInt(COUNTER_CAMERA_FLASH_USER_OPTION, ImageCapture.FLASH_MODE_ON);
         editor.apply();
@@ -335,7 +343,9 @@ public class CaptureCounterImageActivity  extends BaseSliderActivity {
 
     protected void onTorchIvClick() {
         torchState = !torchState;
-        cameraControl.enableTorch(torchState);
+        if (cameraControl != null) {
+            cameraControl.enableTorch(torchState);
+        }
         setTorchModeImage(torchState);
         editor.putBoolean(COUNTER_CAMERA_TORCH_USER_OPTION, torchState);
         editor.apply();
@@ -382,6 +392,7 @@ public class CaptureCounterImageActivity  extends BaseSliderActivity {
         // The torch can be restored only after binding, because cameraControl comes from the bound
         // camera.
         boolean recordedTorch = sharedPreferences.getBoolean(COUNTER_CAMERA_TORCH_USER_OPTION, false);
+        torchState = recordedTorch;
         cameraControl.enableTorch(recordedTorch);
         setTorchModeImage(recordedTorch);
     }
