@@ -129,7 +129,7 @@ public class CountersListAdapter extends ArrayAdapter<CounterData>
             ((CustomEditText) listItem.findViewById(R.id.index_current_et)).setText(FormattingUtils.formatNumberToString(indexNew, 3));
             // The consumption shown on load uses the same thousandths arithmetic as the text
             // watchers.
-            int consumTemp = indexNew - tempCounter.getIndexOld();
+            int consumTemp = indexNew - (tempCounter.getIndexOld() == -999999999 ? 0 : tempCounter.getIndexOld());
             ((CustomEditText) listItem.findViewById(R.id.consum_et)).setText(FormattingUtils.formatNumberToString(consumTemp, 3));
             listItem.findViewById(R.id.header_ll).setBackgroundColor( context.getResources().getColor(R.color.counter_index_read, null));
 
@@ -558,8 +558,9 @@ public class CountersListAdapter extends ArrayAdapter<CounterData>
     {
         new Handler(Looper.getMainLooper()).postDelayed(() ->
         {
-            View view = ((ListView)scrollView).getChildAt(counters.indexOf(counter));
-            onSave(counter, false).onClick(view);
+            ListView listView = (ListView)scrollView;
+            View view = listView.getChildAt(counters.indexOf(counter) - listView.getFirstVisiblePosition());
+            onSave(counter, false).onClick(view != null ? view : listView);
         },500);
     }
 
