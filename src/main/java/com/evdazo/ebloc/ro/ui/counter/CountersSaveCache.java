@@ -53,9 +53,13 @@ public class CountersSaveCache {
             return;
         }
 
-        synchronized (CountersSaveCache.class) {
+        synchronized (countersToBeSaved) {
             // No worker is started when nothing is queued.
+            if (savingRunnable.running) {
+                return;
+            }
             if (countersToBeSaved.size() > 0) {
+                savingRunnable.running = true;
                 savingRunnable.start();
             } else {
                 Log.d("E-BLOC.RO: SAVING_CACHE", "[->|] No need to start");
@@ -70,10 +74,14 @@ public class CountersSaveCache {
     public void setLiveTypingCounter(CounterData liveTypingCounter) {
         // Only VALID counters stay queued; any other result removes that id from the queue.
         if (counterValidator.isValid(liveTypingCounter) == ValidationResult.VALID) {
-            countersToBeSaved.put(liveTypingCounter.composeUniqueIdentifier(), liveTypingCounter);
+            synchronized (countersToBeSaved) {
+                countersToBeSaved.put(liveTypingCounter.composeUniqueIdentifier(), liveTypingCounter);
+            }
             printSituation("Added the liveTypingCounter. ID" + liveTypingCounter.composeUniqueIdentifier());
         } else {
-            countersToBeSaved.remove(liveTypingCounter.composeUniqueIdentifier());
+            synchronized (countersToBeSaved) {
+                countersToBeSaved.remove(liveTypingCounter.composeUniqueIdentifier());
+            }
             printSituation("Remvoved liveTypingCounter. ID" + liveTypingCounter.composeUniqueIdentifier());
         }
     }
@@ -155,12 +163,13 @@ public class CountersSaveCache {
 
     public int getCachedValueForCounterId(String counterId) {
 
-        // TODO a fi Synch. ca lista
-        if (countersToBeSaved.containsKey(counterId)) {
-            // Returns -1 when the id is absent. The key must be in composeUniqueIdentifier format.
-            return countersToBeSaved.get(counterId).getIndexNew();
-        } else {
-            return -1;
+        synchronized (countersToBeSaved) {
+            if (countersToBeSaved.containsKey(counterId)) {
+                // Returns -1 when the id is absent. The key must be in composeUniqueIdentifier format.
+                return countersToBeSaved.get(counterId).getIndexNew();
+            } else {
+                return -1;
+            }
         }
     }
 
@@ -205,8 +214,8 @@ public class CountersSaveCache {
      */
     private class SavingRunnable extends Thread implements Runnable {
         @SuppressWarnings("FieldCanBeLocal")
-        private Thread worker;
-        private boolean running = false;
+        private volatile Thread worker;
+        private volatile boolean running = false;
 
         public SavingRunnable() {
 
@@ -222,7 +231,7 @@ public class CountersSaveCache {
         public void run() {
             Log.d("E-BLOC.RO: SAVING_CACHE", "[->] Starting save counters thread");
             running = true;
-            while (running) {
+            while (running && worker == Thread.currentThread()) {
                 try {
                     List<CounterData> toBeSaved = new ArrayList<>();
                     synchronized (countersToBeSaved) {
