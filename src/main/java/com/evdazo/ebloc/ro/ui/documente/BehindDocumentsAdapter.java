@@ -30,7 +30,7 @@ public class BehindDocumentsAdapter extends
 
     public BehindDocumentsAdapter(List<Document> documents) {
         this.documents = documents;
-        setHasStableIds(true);
+        setHasStableIds(false);
     }
 
     @Override
