@@ -497,7 +497,7 @@ public class DocumentAddActivity extends BaseSliderActivity {
             // handles separately.
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
             intent.putExtra(Intent.EXTRA_LOCAL_ONLY, true);
-            intent.putExtra(Intent.CATEGORY_OPENABLE, true);
+            intent.addCategory(Intent.CATEGORY_OPENABLE);
 
             fileManagerLauncher.launch(intent);
         });
@@ -669,7 +669,7 @@ public class DocumentAddActivity extends BaseSliderActivity {
 
             // Every item is copied, checked and collected in toAdd. A null document is skipped
             // silently. The first item with a bad type or size aborts the whole batch and deletes
-            // the copies already collected.
+            // its copy and the copies already collected.
             for (int i = 0; i < data.getClipData().getItemCount(); i++) {
                 Uri item = data.getClipData().getItemAt(i).getUri();
                 DocumentToUpload document = uploadService.documentFromStorage(item, source);
@@ -681,6 +681,9 @@ public class DocumentAddActivity extends BaseSliderActivity {
                 boolean hasValidFormat = uploadService.fileHasValidType(item, false);
                 // check if the file has a valid type
                 if (!hasValidFormat) {
+                    if (!document.getFile().delete()) {
+                        toDelete.add(document);
+                    }
                     // delete the other files
                     for (DocumentToUpload documentToDelete : toAdd) {
                         boolean deleted = documentToDelete.getFile().delete();
@@ -713,6 +716,9 @@ public class DocumentAddActivity extends BaseSliderActivity {
                     // show error message
                     String tooBigString = String.format(AppUtils.getString(R.string.documents_error_document_too_big),
                             Math.round(document.getSizeInBytes() / 1048576.0));
+                    if (!document.getFile().delete()) {
+                        toDelete.add(document);
+                    }
                     new Handler(Looper.getMainLooper()).postDelayed(() -> {
                         AppUtils.messageBoxInfo(DocumentAddActivity.this, tooBigString);
                     }, 300);
@@ -787,6 +793,10 @@ public class DocumentAddActivity extends BaseSliderActivity {
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 documentsRepository.restoreFromSave();
             }, 300);
+            if (resultCode != RESULT_OK) {
+                setLocalLoading(false);
+                return;
+            }
 
             // build the document from the picture taken with the camera
             File file = new File(getCacheDir(), cameraFileName);
@@ -827,6 +837,13 @@ public class DocumentAddActivity extends BaseSliderActivity {
         // Single additions stop at exactly 100. Batches are limited earlier by comparing the sum
         // against 100.
         if (attachments.size() == 100) {
+            boolean deleted = document.getFile().delete();
+
+            // if immediate deletion was unsuccessful, add it to the list of files to be deleted when the activity is destroyed
+            if (!deleted) {
+                toDelete.add(document);
+            }
+
             // show error message
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 AppUtils.messageBoxInfo(DocumentAddActivity.this, R.string.documents_error_max_documents_reached);
@@ -854,7 +871,7 @@ public class DocumentAddActivity extends BaseSliderActivity {
 
             // the new file can be added safely
             attachments.add(document);
-            documentsAdapter.notifyItemChanged(attachments.size() - 1);
+            documentsAdapter.notifyItemInserted(attachments.size() - 1);
         } else {
             // in case the attachements list is empty, we can add any file
             if (attachments.isEmpty()) {
@@ -956,7 +973,7 @@ public class DocumentAddActivity extends BaseSliderActivity {
             setLocalLoading(false);
 
             binding.addDocumentSpinnerFl.setVisibility(View.GONE);
-            binding.addFileBtn.setText(getString(R.string.documents_add_folder));
+            binding.addFileBtn.setText(getString(R.string.documents_add_doc));
 
             AppUtils.messageBoxInfo(DocumentAddActivity.this, R.string.no_internet_error, R.string.retry,
                     () -> {
