@@ -68,6 +68,7 @@ public class FolderDocumentsActivity extends BaseSliderActivity {
     private DocumentsRepository documentsRepository;
     private DocumentsAdapter documentsAdapter;
     private BehindDocumentsAdapter behindAdapter;
+    private ItemTouchHelper touchHelper;
 
     private DownloadService downloadService;
     private AttachementExtensionsProvider extensionsProvider;
@@ -400,6 +401,7 @@ public class FolderDocumentsActivity extends BaseSliderActivity {
 
         binding.documentsRv.setAdapter(documentsAdapter);
         // Mirrors each scroll onto the behind list so its rows stay aligned with the visible rows.
+        binding.documentsRv.clearOnScrollListeners();
         binding.documentsRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -416,7 +418,8 @@ public class FolderDocumentsActivity extends BaseSliderActivity {
             binding.behindRv.setAdapter(behindAdapter);
 
             DocumentItemTouchCallback callback = new DocumentItemTouchCallback(documentsAdapter, behindAdapter);
-            ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
+            if (touchHelper != null) touchHelper.attachToRecyclerView(null);
+            touchHelper = new ItemTouchHelper(callback);
             touchHelper.attachToRecyclerView(binding.documentsRv);
 
             documentsAdapter.notifyDataSetChanged();
@@ -487,6 +490,8 @@ public class FolderDocumentsActivity extends BaseSliderActivity {
             @Override
             public void failed(DownloadDoc doc) {
                 setLocalLoading(false);
+                documentsRepository.setDownloadDoc(null);
+                documentsAdapter.notifyDataSetChanged();
             }
         };
     }
@@ -603,11 +608,12 @@ public class FolderDocumentsActivity extends BaseSliderActivity {
     }
 
     /**
-     * No loading check here. "nok" shows a server error before logging out, and any other code
-     * logs out immediately.
+     * Only the instance waiting for a reply reacts; other instances just close. "nok" shows a
+     * server error before logging out, and any other code logs out immediately.
      */
     private Action1<String> handleErrorResponse() {
         return codEroare -> {
+            if (!isLocalLoading()) { finish(); return; }
             switch (codEroare) {
                 case "nok": AppUtils.messageBoxInfo(this, R.string.internal_server_error, this::logoutAndGoToLoginScreen);
                             break;
