@@ -161,7 +161,7 @@ public class AddFacturaActivity extends BaseSliderActivity  {
                     intent.setType("*/*");
                     intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
                     intent.putExtra(Intent.EXTRA_LOCAL_ONLY, true);
-                    intent.putExtra(Intent.CATEGORY_OPENABLE, true);
+                    intent.addCategory(Intent.CATEGORY_OPENABLE);
 
                     fileManagerLauncher.launch(intent);
                 });
@@ -256,6 +256,10 @@ public class AddFacturaActivity extends BaseSliderActivity  {
         super.onActivityResult(requestCode, resultCode, data);
         // request code used by UploadService when starting the camera
         if (requestCode == 9) {
+            if (resultCode != RESULT_OK) {
+                setLocalLoading(false);
+                return;
+            }
             // The captured image is read back from the cache dir under cameraFileName, so the name
             // must not change between launching the camera and this result. getUriForFile throws
             // IllegalArgumentException if the file lies outside the paths configured for this
@@ -333,8 +337,11 @@ public class AddFacturaActivity extends BaseSliderActivity  {
                 // reports it.
                 if (upload != null) {
                     if (!uploadService.fileHasValidType(uri, false)) {
-                        // Only copies already collected in toUpload are discarded when a later
-                        // item fails validation.
+                        // The failing item's copy and those already collected in toUpload are
+                        // discarded.
+                        if (!upload.getFile().delete()){
+                            toDelete.add(upload);
+                        }
                         toUpload.forEach(d -> {
                             if (!d.getFile().delete()){
                                 toDelete.add(d);
@@ -355,6 +362,9 @@ public class AddFacturaActivity extends BaseSliderActivity  {
 
                         final var message = String.format(AppUtils.getString(R.string.documents_error_document_too_big),
                                 Math.round(upload.getSizeInBytes() / (1024.0 * 1024.0)));
+                        if (!upload.getFile().delete()){
+                            toDelete.add(upload);
+                        }
 
                         new Handler(Looper.getMainLooper()).postDelayed(() ->
                                 AppUtils.messageBoxInfo(this, message), 300);
@@ -418,6 +428,9 @@ public class AddFacturaActivity extends BaseSliderActivity  {
         // Equality is enough because the batch path rejects any selection that would push the
         // total past 100, so the size never exceeds 100 through this screen.
         if (attachments.size() == 100) {
+            if (!document.getFile().delete()) {
+                toDelete.add(document);
+            }
             new Handler(Looper.getMainLooper()).postDelayed(() ->
                     AppUtils.messageBoxInfo(this, R.string.documents_error_max_documents_reached), 300);
             return;
@@ -426,7 +439,7 @@ public class AddFacturaActivity extends BaseSliderActivity  {
         if (document.isImage()) {
             if (attachments.isEmpty() || attachments.get(0).isImage()) {
                 attachments.add(document);
-                documentsAdapter.notifyItemChanged(attachments.size() - 1);
+                documentsAdapter.notifyItemInserted(attachments.size() - 1);
             } else {
                 new Handler(Looper.getMainLooper()).postDelayed(() -> AppUtils.messageBoxQuestion(
                         this, R.string.documents_error_multiple_doc_types, R.string.button_no, R.string.button_yes,
