@@ -316,7 +316,7 @@ public class AttachDocumentActivity extends BaseSliderActivity {
             intent.setType("*/*");
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
             intent.putExtra(Intent.EXTRA_LOCAL_ONLY, true);
-            intent.putExtra(Intent.CATEGORY_OPENABLE, true);
+            intent.addCategory(Intent.CATEGORY_OPENABLE);
             fileManagerLauncher.launch(intent);
         });
 
@@ -468,9 +468,12 @@ public class AttachDocumentActivity extends BaseSliderActivity {
                     continue;
                 }
 
-                // One bad item rejects the whole batch. Files of items already processed in this
-                // batch are deleted.
+                // One bad item rejects the whole batch. Its own copy and the files of items already
+                // processed in this batch are deleted.
                 if (!uploadService.fileHasValidType(filePath, false)) {
+                    if (!document.getFile().delete()) {
+                        toDelete.add(document);
+                    }
                     for (DocumentToUpload temp : tempDocuments) {
                         if (!temp.getFile().delete()) {
                             toDelete.add(temp);
@@ -491,6 +494,9 @@ public class AttachDocumentActivity extends BaseSliderActivity {
                     }
 
                     String errorDetail = String.format(AppUtils.getString(R.string.documents_error_document_too_big), Math.round(document.getSizeInBytes() / (double) 1048576));
+                    if (!document.getFile().delete()) {
+                        toDelete.add(document);
+                    }
 
                     new android.os.Handler(Looper.getMainLooper())
                             .postDelayed(() -> AppUtils.messageBoxInfo(this, errorDetail), 300);
@@ -553,6 +559,10 @@ public class AttachDocumentActivity extends BaseSliderActivity {
         // The camera result is read back from the cache directory under cameraFileName. The
         // authority must match a FileProvider declared for the app, or getUriForFile throws.
         if(requestCode == 9){
+            if (resultCode != RESULT_OK) {
+                this.setLocalLoading(false);
+                return;
+            }
 
             File pictureFile = new File(getCacheDir(), this.cameraFileName);
             Uri uri = FileProvider.getUriForFile(this, "com.evdazo.ebloc.ro.provider", pictureFile);
@@ -657,6 +667,9 @@ public class AttachDocumentActivity extends BaseSliderActivity {
         // A single add is refused once the list holds exactly 100. Batches are capped before they
         // reach here.
         if (attachments.size() == 100) {
+            if (!document.getFile().delete()) {
+                toDelete.add(document);
+            }
             new android.os.Handler(Looper.getMainLooper())
                     .postDelayed(() -> AppUtils.messageBoxInfo(this, R.string.documents_error_max_documents_reached), 300);
 
@@ -678,7 +691,7 @@ public class AttachDocumentActivity extends BaseSliderActivity {
                                 }), 300);
             } else {
                 attachments.add(document);
-                documentsAdapter.notifyItemChanged(attachments.size() - 1);
+                documentsAdapter.notifyItemInserted(attachments.size() - 1);
             }
         } else {
             // A non-image always ends up alone in the list. It replaces an existing non-image
