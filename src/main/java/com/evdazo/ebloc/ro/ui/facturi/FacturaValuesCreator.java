@@ -61,7 +61,7 @@ public class FacturaValuesCreator {
                     values.distributie = AppUtils
                             .getString(R.string.factura_label_distribuit_luna_aceasta) + ": " +
                             FormattingUtils.formatNumberToString(distributie, 2) + " " +
-                            AppUtils.getString(R.string.currency_type) + ". ";
+                            AppUtils.getString(R.string.currency_type);
                 }
 
             } else {
