@@ -62,6 +62,10 @@ public class FacturiAdapter extends RecyclerView.Adapter<FacturiAdapter.ViewHold
             // from R.string.currency_type.
             String suma = FormattingUtils.formatNumberToString(item.getSuma(), 2);
             ((TextView) itemView.findViewById(R.id.ammount_tv)).setText(suma + " Lei");
+            itemView.findViewById(R.id.ammount_tv).setVisibility(View.VISIBLE);
+            itemView.findViewById(R.id.row_data_ll).setVisibility(View.VISIBLE);
+            itemView.findViewById(R.id.separator_line).setVisibility(View.VISIBLE);
+            itemView.findViewById(R.id.spacer).setVisibility(View.GONE);
 
             if (item instanceof FactChelt) {
                 FactChelt factChelt = (FactChelt) item;
