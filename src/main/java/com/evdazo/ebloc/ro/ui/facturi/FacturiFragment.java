@@ -676,7 +676,7 @@ public class FacturiFragment extends BaseFragment {
                 view.findViewById(R.id.date_tv).setVisibility(factura.isDataValid() ? View.VISIBLE : View.GONE);
                 view.findViewById(R.id.separator_line_distributie).setVisibility(factura.isDataValid() || factura.isDataScadentaValid() ? View.VISIBLE : View.GONE);
                 view.findViewById(R.id.platita_tv).setVisibility(View.VISIBLE);
-                view.findViewById(R.id.scadenta_tv).setVisibility(factura.isDataValid() ? View.VISIBLE : View.GONE);
+                view.findViewById(R.id.scadenta_tv).setVisibility(factura.isDataScadentaValid() ? View.VISIBLE : View.GONE);
                 view.findViewById(R.id.distribuita1_tv).setVisibility(View.VISIBLE);
                 view.findViewById(R.id.separator_line_plata).setVisibility(View.VISIBLE);
 
@@ -762,18 +762,14 @@ public class FacturiFragment extends BaseFragment {
             if (factura.getNumar() == null || factura.getNumar().isEmpty()) {
                 view.findViewById(R.id.numar_tv).setVisibility(View.GONE);
             }
-            // This check runs after all branches, so its visibility for the number line and
-            // separators wins over everything set above. That includes hiding the number line for
-            // an empty number just before.
+            // This check runs after all branches. For an imported invoice it hides the number line
+            // and separators; otherwise it only shows the outer separator.
             if (factura.getNumar().equals(getResources().getString(R.string.factura_import))) {
                 view.findViewById(R.id.numar_tv).setVisibility(View.GONE);
                 view.findViewById(R.id.separator_line_plata).setVisibility(View.GONE);
                 view.findViewById(R.id.separator_line_distributie).setVisibility(View.GONE);
                 view.findViewById(R.id.separator_line).setVisibility(View.GONE);
             } else {
-                view.findViewById(R.id.numar_tv).setVisibility(View.VISIBLE);
-                view.findViewById(R.id.separator_line_plata).setVisibility(View.VISIBLE);
-                view.findViewById(R.id.separator_line_distributie).setVisibility(View.VISIBLE);
                 view.findViewById(R.id.separator_line).setVisibility(View.VISIBLE);
             }
 
@@ -945,8 +941,11 @@ public class FacturiFragment extends BaseFragment {
 
             @Override
             public void failed(DownloadDoc downloadDoc) {
-                // A failed download only clears loading.
+                // A failed download clears loading and restores the view button.
                 setLocalLoading(false);
+                View view = detailsDialog.getCustomSheetLayout();
+                view.findViewById(R.id.loading_fl).setVisibility(View.GONE);
+                ((Button) view.findViewById(R.id.vizualizare_bt)).setText(getString(R.string.facturi_vizualizare_btn));
             }
         };
     }
@@ -1018,7 +1017,12 @@ public class FacturiFragment extends BaseFragment {
         return errorType -> {
             setLocalLoading(false);
             facturiRepository.setScrollPosition(0);
-            // Error strings not listed here are ignored apart from clearing loading and scroll.
+            detailsDialog.getCustomSheetLayout().findViewById(R.id.stergere_factura_fl).setVisibility(View.GONE);
+            ((Button) detailsDialog.getCustomSheetLayout().findViewById(R.id.stergere_factura_bt)).setText(getResources().getString(R.string.factura_stergere_btn));
+            detailsDialog.getCustomSheetLayout().findViewById(R.id.stergere_document_fl).setVisibility(View.GONE);
+            ((Button) detailsDialog.getCustomSheetLayout().findViewById(R.id.stergere_document_bt)).setText(getResources().getString(R.string.factura_stergere_document_btn));
+            // Error strings not listed here are ignored apart from clearing loading, scroll and
+            // the delete spinners.
             switch (errorType) {
                 case "nologin":
                     logoutAndGoToLoginScreen();
