@@ -89,6 +89,10 @@ public class CustomHorizontalBarChart extends View {
     }
 
     private void prepareDataForChart() {
+        rectangleList.clear();
+        whiteRectangleList.clear();
+        paintList.clear();
+        currentXPos = 0;
         int counter = 0;
         for(HomeChartElement element : chartElementList) {
             topLeftX = rectangleStartingXPos + currentXPos;
