@@ -583,7 +583,7 @@ public class HomeFragment extends BaseFragment
         }
         catch (Exception ex)
         {
-            if(ex.getMessage().contains("No WebView installed"))
+            if(ex.getMessage() != null && ex.getMessage().contains("No WebView installed"))
             {
                 AppUtils.messageBoxQuestion(getActivity(), R.string.webview_deactivated, R.string.button_no, R.string.button_yes, true, () ->
                 {
@@ -593,6 +593,10 @@ public class HomeFragment extends BaseFragment
                     Intent i = new Intent(Settings.ACTION_MANAGE_ALL_APPLICATIONS_SETTINGS);
                     startActivity(i);
                 });
+            }
+            else
+            {
+                setChildActivityClosed();
             }
 
             return;
@@ -1502,11 +1506,13 @@ public class HomeFragment extends BaseFragment
     }
 
     /**
-     * Example: 25 of 200 gives 12.5. A total of 0 gives 0 * 100 / 0, which in float arithmetic is
-     * NaN rather than an exception.
+     * Example: 25 of 200 gives 12.5. A total of 0 gives 0.
      */
     private float getPercentage(float amount, float totalAmount)
     {
+        if(totalAmount == 0f)
+            return 0f;
+
         return ((amount * 100) / totalAmount);
     }
 
