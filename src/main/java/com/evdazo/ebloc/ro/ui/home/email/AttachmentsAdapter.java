@@ -95,6 +95,8 @@ public class AttachmentsAdapter extends RecyclerView.Adapter<AttachmentsAdapter.
             } else if (attachement.getUploadProgress() == -1){
                 uploadFailedIv.setVisibility(View.VISIBLE);
                 uploadPending.setVisibility(View.GONE);
+                typeIv.setVisibility(View.GONE);
+                uploadProgressIv.setVisibility(View.GONE);
             } else {
                 typeIv.setVisibility(View.GONE);
                 uploadFailedIv.setVisibility(View.GONE);
@@ -114,10 +116,11 @@ public class AttachmentsAdapter extends RecyclerView.Adapter<AttachmentsAdapter.
 
                 uploadPending.setVisibility(View.GONE);
                 uploadProgressIv.setVisibility(View.VISIBLE);
-                // Each band has an exclusive lower and an inclusive upper bound, and it maps to
+                // Each band has an exclusive lower (inclusive for the first band, 10–20) and an
+                // inclusive upper bound, and it maps to
                 // the icon named after its lower bound. For example, 35 falls in 30–40 and shows
                 // ic_progress_30.
-                if (attachement.getUploadProgress() > 10 && attachement.getUploadProgress() <= 20) {
+                if (attachement.getUploadProgress() >= 10 && attachement.getUploadProgress() <= 20) {
                     uploadProgressIv.setImageResource(R.drawable.ic_progress_10);
                     return;
                 }
