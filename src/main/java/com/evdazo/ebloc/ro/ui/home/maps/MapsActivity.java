@@ -1132,7 +1132,8 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             // The clicked marker grows to its selected size only once details have arrived.
             clickedMarker.setIcon(terminalToMarkerIcon(clickedTerminal, true));
             terminalDetailsCv.setVisibility(View.VISIBLE);
-            terminalIconIv.setImageDrawable(ContextCompat.getDrawable(this, terminalToDrawableId(clickedTerminal)));
+            int drawableId = terminalToDrawableId(clickedTerminal);
+            terminalIconIv.setImageDrawable(drawableId == -1 ? null : ContextCompat.getDrawable(this, drawableId));
             terminalAddressTv.setText(terminalInfoResponse.getAddress());
 
             //fall back to the terminal type when the server sends no title
@@ -1419,6 +1420,11 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         heatMap.clearTileCache();
 
         List<LatLng> list = positionsFromMarkers(markerOptions);
+        if(list.isEmpty()) {
+            // With no positions the overlay is kept but fully transparent.
+            heatMap.setTransparency(1f);
+            return;
+        }
         heatMap.remove();
         tileProvider.setData(list);
         heatMap = googleMap.addTileOverlay(new TileOverlayOptions().tileProvider(tileProvider));
