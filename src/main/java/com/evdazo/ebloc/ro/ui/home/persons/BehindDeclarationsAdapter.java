@@ -22,7 +22,7 @@ public class BehindDeclarationsAdapter extends RecyclerView.Adapter<BehindDeclar
 
     public BehindDeclarationsAdapter(List<Declaratie> declaratii) {
         this.declaratii = declaratii;
-        setHasStableIds(true);
+        setHasStableIds(false);
     }
 
     @Override
