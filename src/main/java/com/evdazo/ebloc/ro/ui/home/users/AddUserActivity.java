@@ -284,7 +284,10 @@ public class AddUserActivity extends BaseSliderActivity {
 
                             response.callback.run();
                         } catch (Exception ex) {
+                            setLocalLoading(false);
 
+                            binding.addUserLoadingFl.setVisibility(View.GONE);
+                            binding.addUserBtn.setText(R.string.users_add_user_button);
                         }
                     }
             );
