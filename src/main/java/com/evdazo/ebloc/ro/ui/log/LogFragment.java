@@ -134,7 +134,7 @@ public class LogFragment extends BaseFragment {
 
         prepareOperationsTypeBottomSheet(logRepository.getCurrentFilters());
         // binding is already set here, because onCreateView runs before onActivityCreated.
-        binding.operationsTypeTv.setText(logRepository.getCurrentFilters().get(logRepository.getOperationsFilter()).name);
+        binding.operationsTypeTv.setText(allFilters.get(logRepository.getOperationsFilter()).name);
     }
 
     @Override
