@@ -88,9 +88,10 @@ public class CreateAccountActivity extends BaseSliderActivity {
         binding.codClientEd.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
-                // setText re-enters this watcher; the second pass finds no space and stops. The
+                // setText re-enters this watcher; the second pass finds no whitespace and stops. The
                 // cursor is moved to the end because setText resets it.
-                if (binding.codClientEd.getText().toString().contains(" ")) {
+                String currentText = binding.codClientEd.getText().toString();
+                if (currentText.contains(" ") || currentText.contains("\n") || currentText.contains("\t") || currentText.contains("\r")) {
                     String text = paramCharSequence.toString();
                     binding.codClientEd.setText(text.replace(" ", "")
                             .replace("\n", "")
@@ -111,13 +112,14 @@ public class CreateAccountActivity extends BaseSliderActivity {
                 // this watcher again with clean text, and that pass does the work.
                 if (!paramEditable.toString().contains(" ") && !paramEditable.toString().contains("\n") && !paramEditable.toString().contains("\t") && !paramEditable.toString().contains("\r")) {
                     // A client code is exactly 7 characters. Any other length clears the error and
-                    // agreement UI, so hasError is reset only by leaving length 7.
+                    // agreement UI; a new 7-character code clears hasError too.
                     if (paramEditable.toString().length() == 7) {
                         String currentCode = paramEditable.toString().toUpperCase().trim();
                         // Retyping the code the user already agreed to restores the checkbox
-                        // without another lookup. lastValidedCode is left as it was in this
-                        // branch.
+                        // without another lookup. lastValidedCode is restored, as that code was
+                        // validated before it was agreed.
                         if (lastAgreedCode != null && lastAgreedCode.equals(currentCode)) {
+                            lastValidedCode = currentCode;
                             binding.codClientCb.setChecked(true);
                             binding.codClientValidateCv.setVisibility(View.VISIBLE);
                         } else {
@@ -125,6 +127,7 @@ public class CreateAccountActivity extends BaseSliderActivity {
                             // setChecked(false) below also fires the checkbox listener, which
                             // clears lastAgreedCode.
                             lastValidedCode = null;
+                            hasError = false;
                             binding.codClientCb.setChecked(false);
                             binding.codClientValidateCv.setVisibility(View.GONE);
                             binding.codClientPb.setVisibility(View.VISIBLE);
@@ -343,6 +346,13 @@ public class CreateAccountActivity extends BaseSliderActivity {
 
     private Action1<String> handleInfoCodClientError() {
         return err_code -> {
+            // Consumes this request's queue entry, just as a successful reply does. A stale error
+            // for an older code only hides the spinner.
+            String lastSentCode = codeSentForValidation.pop();
+            if (!lastSentCode.equals(binding.codClientEd.getText().toString().trim())) {
+                binding.codClientPb.setVisibility(View.INVISIBLE);
+                return;
+            }
             int err_key = -1;
             // Unrecognised codes keep -1. Those, "nologin" (4) and "invalid" (5) all show the
             // invalid-code message through default.
@@ -372,8 +382,6 @@ public class CreateAccountActivity extends BaseSliderActivity {
                 }
             }
 
-            // Consumes this request's queue entry, just as a successful reply does.
-            codeSentForValidation.pop();
             lastAgreedCode = null;
             binding.codClientError.setVisibility(View.VISIBLE);
             binding.codClientPb.setVisibility(View.INVISIBLE);
@@ -407,6 +415,7 @@ public class CreateAccountActivity extends BaseSliderActivity {
             binding.createAccountLoadingFl.setVisibility(View.GONE);
             binding.createAccountBtn.setText(getResources().getString(R.string.create_account_button));
             setLocalLoading(false);
+            binding.codClientCb.setEnabled(true);
 
             int err_key = -1;
             // Same mapping as the lookup errors, minus "nologin"; "invalid" and unknown codes
@@ -441,6 +450,7 @@ public class CreateAccountActivity extends BaseSliderActivity {
     private Action1<NoInternetErrorResponse> handleAddCodClientNoInternet() {
         return listener -> {
             setLocalLoading(false);
+            binding.codClientCb.setEnabled(true);
             binding.createAccountLoadingFl.setVisibility(View.GONE);
             binding.createAccountBtn.setText(getResources().getString(R.string.create_account_button));
             // Retry puts the loading state back before re-running the request, so the back button
@@ -448,6 +458,7 @@ public class CreateAccountActivity extends BaseSliderActivity {
             AppUtils.messageBoxInfo(this, R.string.no_internet_error, R.string.retry, () -> {
                 try {
                     setLocalLoading(true);
+                    binding.codClientCb.setEnabled(false);
                     binding.createAccountLoadingFl.setVisibility(View.VISIBLE);
                     binding.createAccountBtn.setText("");
                     listener.callback.run();
