@@ -162,7 +162,7 @@ public class LoginActivity extends BaseActivity {
             binding.googleLoginTv.setText(R.string.google_logout);
 
             // Split the display name into first name and the rest
-            String ladddName = account.getDisplayName().trim();
+            String ladddName = account.getDisplayName() != null ? account.getDisplayName().trim() : "";
             String laddfNname = "";
             // Only the first space splits. "Ana Maria Pop" gives laddfNname "Ana" and ladddName
             // "Maria Pop". "Ana" gives laddfNname "" and ladddName "Ana". "Ana  Pop" keeps a
@@ -245,12 +245,14 @@ public class LoginActivity extends BaseActivity {
         subscription.add(authRepository.getNoInternetErrorResponse().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(errorResponse -> {
+                    setLocalLoading(false);
                     hideLoadingAndEnableUi();
                     AppUtils.messageBoxInfo(this, R.string.no_internet_error, R.string.retry,
                             () -> {
                                 try {
                                     // Retry shows the loading state again before rerunning the
                                     // callback of the request that failed.
+                                    setLocalLoading(true);
                                     showLoadingAndDisableUi();
                                     errorResponse.callback.run();
                                 } catch (Exception ignored) {
