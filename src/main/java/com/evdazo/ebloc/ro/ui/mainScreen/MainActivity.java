@@ -1215,6 +1215,7 @@ public class MainActivity extends BaseActivity implements OnTabsClickListener, V
         }
         fragmentAdapter.updateTabs(tabObjects);
         // The indicator is rebound so its dot count matches the new number of tabs.
+        indicatorBinder.invalidate();
         initCircleIndicator();
     }
 
