@@ -114,9 +114,9 @@ public class IPayActivity extends BaseActivity {
                 super.onReceivedError(view, request, error);
                 setLocalLoading(false);
                 Intent intent = new Intent();
-                // Only host-lookup failures end the activity. Other errors just clear the loading
-                // flag and leave the page shown.
-                if (error.getErrorCode() == WebViewClient.ERROR_HOST_LOOKUP) {
+                // Only host-lookup failures of the main page end the activity. Other errors just
+                // clear the loading flag and leave the page shown.
+                if (request.isForMainFrame() && error.getErrorCode() == WebViewClient.ERROR_HOST_LOOKUP) {
                     intent.putExtra("payment_error",
                             getString(R.string.no_server_connection));
                     IPayActivity.this.setResult(1003, intent);
@@ -272,9 +272,8 @@ public class IPayActivity extends BaseActivity {
     }
 
     /**
-     * Reads the single character after "card_error=", so "card_error=0" gives 0. A missing
-     * parameter counts as failure (1). A non-digit character, or the parameter at the very end of
-     * the URL, throws.
+     * Reads the character after "card_error=": "0" gives 0; a missing parameter, any other
+     * character or nothing counts as failure (1).
      */
     private int getResult(final String response){
         final String cardErrorParameter = "card_error=";
@@ -282,7 +281,7 @@ public class IPayActivity extends BaseActivity {
         if (positionCardErrorParameter == -1)
             return 1;
         final int startCardParameter = positionCardErrorParameter + cardErrorParameter.length();
-        return Integer.parseInt(response.substring(startCardParameter, startCardParameter + 1));
+        return response.startsWith("0", startCardParameter) ? 0 : 1;
     }
 
     /**
@@ -299,7 +298,7 @@ public class IPayActivity extends BaseActivity {
                 positionCardErrorParameter + cardErrorMessageParameter.length());
         try {
             return URLDecoder.decode(withEncodingMessage, StandardCharsets.UTF_8.name());
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             return "";
         }
     }
