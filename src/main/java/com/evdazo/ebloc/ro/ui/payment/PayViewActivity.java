@@ -103,9 +103,10 @@ public class PayViewActivity extends BaseActivity {
                 Log.d("APP: PAYMENTS", "Received WebResourceError");
                 setLocalLoading(false);
                 Intent intent = new Intent();
-                // Only host-lookup failures end the activity. Other errors only clear the loading
-                // flag.
-                if (error.getErrorCode() == WebViewClient.ERROR_HOST_LOOKUP) {
+                // Only host-lookup failures of the main page end the activity. Other errors only
+                // clear the loading flag.
+                if (request.isForMainFrame() &&
+                        error.getErrorCode() == WebViewClient.ERROR_HOST_LOOKUP) {
                     intent.putExtra("payment_error",
                             getString(R.string.no_server_connection));
                     PayViewActivity.this.setResult(1003, intent);
@@ -145,10 +146,11 @@ public class PayViewActivity extends BaseActivity {
     }
 
     protected void onCloseBrowserBtn(){
-        // Closing is ignored while a page loads. In the start and end stages it does nothing.
+        // Closing is ignored while a page loads. In the end stage it does nothing.
         if (!isLocalLoading()) {
             // Before the gateway step has passed, closing needs no confirmation.
-            if (paymentStage == FIRST_SECURE11GW ||
+            if (paymentStage == APP_PLATESTE_START ||
+                    paymentStage == FIRST_SECURE11GW ||
                     paymentStage == NONE) {
                 binding.theWebView.clearHistory();
                 binding.theWebView.clearFormData();
@@ -190,8 +192,8 @@ public class PayViewActivity extends BaseActivity {
         if (positionCardErrorParameter == -1)
             return 1;
         final int startCardParameter = positionCardErrorParameter + CARD_ERROR_PARAMETER.length();
-        // Any nonzero digit is folded to 1.
-        return (Integer.parseInt(response.substring(startCardParameter, startCardParameter + 1)) == 0) ? 0 : 1;
+        // Anything but a leading "0" (another digit, a non-digit or nothing) counts as failure (1).
+        return response.startsWith("0", startCardParameter) ? 0 : 1;
     }
 
     /**
@@ -206,7 +208,7 @@ public class PayViewActivity extends BaseActivity {
                 positionCardErrorParameter + CARD_ERROR_MESSAGE_PARAMETER.length());
         try {
             return URLDecoder.decode(withEncodingMessage, StandardCharsets.UTF_8.name());
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             return "";
         }
     }
