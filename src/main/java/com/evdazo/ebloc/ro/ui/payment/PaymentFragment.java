@@ -258,7 +258,7 @@ public class PaymentFragment extends BaseFragment {
                         associationRepository.isTimeToAskReview()) {
                     associationRepository.reviewAsked();
 
-                    FragmentActivity currentActivity = PaymentFragment.getInstance().getActivity();
+                    FragmentActivity currentActivity = getActivity();
                     try {
                         Intent intent = new Intent("com.huawei.appmarket.intent.action.guidecomment");
                         intent.setPackage("com.huawei.appmarket");
@@ -373,6 +373,9 @@ public class PaymentFragment extends BaseFragment {
                         updatePaymentFillStatus();
                     }
                     updateView();
+                } else if (!str.equals(newText) && !totalTextWatcherDeactivated) {
+                    // A rejected keystroke leaves the value as it was; the field drops it too.
+                    binding.totalEt.setTextKeepState(newText);
                 }
 
                 // Runs on every change, even while totalTextWatcherDeactivated is set, so the
@@ -496,6 +499,7 @@ public class PaymentFragment extends BaseFragment {
 
             // Every response resets the amount to 0, so a refetch discards what was typed.
             paymentsRepository.getPaymentElementsSelectedByUser().setAmountToPay(0);
+            binding.totalEt.removeTextChangedListener(totalTextWatcher);
             binding.totalEt.addTextChangedListener(totalTextWatcher);
 
             showCardMessage(response);
@@ -670,6 +674,7 @@ public class PaymentFragment extends BaseFragment {
                                         // ApartmentInfoPlateste, which this cast relies on.
                                         paymentsRepository.getPaymentElementsSelectedByUser().selectApartment((ApartmentInfoPlateste) apartments.get(position));
                                         paymentsRepository.getPaymentElementsSelectedByUser().setAmountToPay(0);
+                                        binding.totalEt.removeTextChangedListener(totalTextWatcher);
                                         binding.totalEt.addTextChangedListener(totalTextWatcher);
                                         updateView();
                                         recalculateTotal();
@@ -836,7 +841,7 @@ public class PaymentFragment extends BaseFragment {
                         }
                         catch (Exception e)
                         {
-                            if(e.getMessage().contains("No WebView installed")) {
+                            if(e.getMessage() != null && e.getMessage().contains("No WebView installed")) {
                                 AppUtils.messageBoxQuestion(getActivity(),
                                         R.string.webview_deactivated,
                                         R.string.button_no,
@@ -844,6 +849,8 @@ public class PaymentFragment extends BaseFragment {
                                         true,
                                         (() -> setChildActivityClosed()),
                                         (() -> startActivity(new Intent(Settings.ACTION_MANAGE_ALL_APPLICATIONS_SETTINGS))));
+                            } else {
+                                setChildActivityClosed();
                             }
                             return;
                         }
@@ -1004,8 +1011,8 @@ public class PaymentFragment extends BaseFragment {
                                 String deepLink = jsonObject.getString("deep_link");
 
                                 // The child-activity flag is raised only after both JSON keys
-                                // parse. A missing key throws, which is swallowed, and nothing is
-                                // opened.
+                                // parse. A missing key throws, an error message is shown, and
+                                // nothing is opened.
                                 setChildActivityOpen();
 
                                 // IPayActivity is launched with the return link before the deep
@@ -1022,12 +1029,13 @@ public class PaymentFragment extends BaseFragment {
                                 startActivity(intent);
 
                             } catch (Exception ignored) {
-
+                                AppUtils.messageBoxInfo(getActivity(), R.string.internal_server_error);
                             }
                         }
                     });
                 } else {
                     MainActivity.getInstance().hideBtPayLoading();
+                    response.close();
                 }
             }
         });
