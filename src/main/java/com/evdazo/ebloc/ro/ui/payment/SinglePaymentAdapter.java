@@ -250,8 +250,8 @@ public class SinglePaymentAdapter extends RecyclerView.Adapter<SinglePaymentAdap
 
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                    // Text before the change. It is compared with the adjusted text so the field
-                    // is rewritten only when the adjustment changes something.
+                    // Text before the change. The field is rewritten when the adjusted text differs
+                    // from it or from the typed text.
                     textInit = amountEt.getText().toString();
                 }
 
@@ -261,7 +261,7 @@ public class SinglePaymentAdapter extends RecyclerView.Adapter<SinglePaymentAdap
                         textAdjust = FormattingUtils.adjustTextNumberFormat(s.toString(), 4, 2, false);
                         // Only edits made while the field has focus change the selection. Text set
                         // from code on an unfocused field is ignored.
-                        if ((textInit.compareTo(textAdjust) != 0) && (amountEt.hasFocus())) {
+                        if (((textInit.compareTo(textAdjust) != 0) || (s.toString().compareTo(textAdjust) != 0)) && (amountEt.hasFocus())) {
                             amountEt.setTextKeepState(textAdjust);
                             // The selection is parsed from the adjusted text, not the raw input.
                             debt.setAmountSelected(FormattingUtils.unformatNumber(textAdjust));
