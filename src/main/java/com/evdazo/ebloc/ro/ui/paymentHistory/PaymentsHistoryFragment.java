@@ -382,11 +382,15 @@ public class PaymentsHistoryFragment extends BaseFragment {
     }
 
     /**
-     * Clearing the loading flag keeps the page usable after a failed call.
+     * Clearing the loading flag keeps the page usable after a failed call, and zeroing the
+     * markers makes the next request fetch again.
      */
     private Action1<String> handleErrorResponse() {
         return error -> {
             Log.d("E-BLOC.RO: P_HISTORY", "Am primit eroare la un apel catre server");
+            lastUpdate = 0;
+            lastIdAsoc = 0;
+            lastSessionId = "";
             setLocalLoading(false);
         };
     }
