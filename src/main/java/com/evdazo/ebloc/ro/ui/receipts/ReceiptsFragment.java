@@ -329,7 +329,10 @@ public class ReceiptsFragment extends BaseFragment {
 
             // an empty month means no data for the month, so reset all data
             receiptsRepository.getPropertiesSelectedByUser().clearDay();
+            receiptsRepository.getPropertiesSelectedByUser().clearReceipts();
             binding.dayTv.setText("");
+            binding.totalIncomeTv.setText("");
+            binding.finalAmountTv.setText("");
             populateReceiptsRecycleView();
 
             setLocalLoading(false);
@@ -499,6 +502,7 @@ public class ReceiptsFragment extends BaseFragment {
                     selectDay(selectedDay);
                 }
             } else {
+                receiptsRepository.getPropertiesSelectedByUser().setDay(selectedDay);
                 Log.d(TAG, "Upate for receipts list skipped due to request in progress");
             }
         };
@@ -718,7 +722,7 @@ public class ReceiptsFragment extends BaseFragment {
                         .getName().toUpperCase());
         printerDataRaportZi.fiscalCode = receiptsRepository.getCurrentAssociation().getFiscalCode();
         printerDataRaportZi.date = receiptsRepository.getPropertiesSelectedByUser().getDay();
-        printerDataRaportZi.receipts = receiptsRepository.getPropertiesSelectedByUser().getReceipts();
+        printerDataRaportZi.receipts = new ArrayList<>(receiptsRepository.getPropertiesSelectedByUser().getReceipts());
         // The receipts are handed to the report in reversed order.
         Collections.reverse(printerDataRaportZi.receipts);
         addReceiptRepo.setPrinterDataRaportZi(printerDataRaportZi);
@@ -734,14 +738,14 @@ public class ReceiptsFragment extends BaseFragment {
         final SimpleDateFormat sdf2 = new SimpleDateFormat("HH:mm");
         final String printDateHour = FormattingUtils.convertDateToFriendlyFormat(dbDate, false, false) + " " + sdf2.format(new Date(associationRepository.getCurrentServerTime() * 1000L));
 
+        // A non-zero stage makes onPrintRaportClicked refuse new reports until the line
+        // below sets it back to 0.
+        addReceiptRepo.setAddReceiptStage(3);
+
         // Sends data to the printer as an asynchronous process
         Thread t = new Thread() {
             @Override
             public void run() {
-                // A non-zero stage makes onPrintRaportClicked refuse new reports until the line
-                // below sets it back to 0.
-                addReceiptRepo.setAddReceiptStage(3);
-
                 //send data to the printer
                 PrintBase.getInstance().printRaportZi(
                         addReceiptRepo.getPrinterDataRaportZi(),
