@@ -84,9 +84,10 @@ public class AddAccessAppartmentActivity extends BaseSliderActivity {
 
       @Override
       public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        // setText re-enters this watcher with the cleaned text, which no longer holds a space, so
+        // setText re-enters this watcher with the cleaned text, which no longer holds whitespace, so
         // the recursion stops. setText also resets the cursor, hence the move to the end.
-        if (binding.codClientEd.getText().toString().contains(" ")) {
+        String currentText = binding.codClientEd.getText().toString();
+        if (currentText.contains(" ") || currentText.contains("\n") || currentText.contains("\t") || currentText.contains("\r")) {
           binding.codClientEd.setText(charSequence.toString().replace(" ", "").replace("\n", "").replace("\t", "").replace("\r", ""));
           int pos2 = binding.codClientEd.getText().toString().length();
           binding.codClientEd.setSelection(pos2, pos2);
@@ -108,16 +109,18 @@ public class AddAccessAppartmentActivity extends BaseSliderActivity {
           String newCode = editable.toString().toUpperCase().trim();
 
           // Retyping the code that was already agreed restores the ticked state without a new
-          // server round trip. lastValidedCode is left as it was.
+          // server round trip. lastValidedCode is restored, as the code was validated before it was agreed.
           if(lastAgreedCode != null &&
               lastAgreedCode.equals(newCode)) {
 
+            lastValidedCode = newCode;
             binding.codClientCb.setChecked(true);
             binding.codClientValidateCv.setVisibility(View.VISIBLE);
 
           } else {
             // Cleared so the add button refuses the code until the new validation reply arrives.
             lastValidedCode = null;
+            hasError = false;
             // uncheck checkbox
             binding.codClientCb.setChecked(false);
 
@@ -270,8 +273,8 @@ public class AddAccessAppartmentActivity extends BaseSliderActivity {
           lastAgreedCode != null &&
           lastAgreedCode.equals(newValidatedCode)) {
 
-        // Blocks back, the checkbox and this button. Success finishes the screen; a no-internet
-        // reply resets this state.
+        // Blocks back, the checkbox and this button. Success finishes the screen; an error or a
+        // no-internet reply resets this state.
         setLocalLoading(true);
 
         // disable agree checkbox
@@ -429,12 +432,15 @@ public class AddAccessAppartmentActivity extends BaseSliderActivity {
           break;
       }
 
-      // Drops the pending code and any agreement. The error label is shown only if the field still
-      // holds 7 characters.
-      codeSentForValidation.pop();
-      lastAgreedCode = null;
+      // Drops the pending code. For the code still in the field it also drops the agreement and
+      // sets the error, shown only if the field holds 7 characters; an older code's reply changes
+      // neither.
+      boolean isCurrentCode = codeSentForValidation.pop().equals(binding.codClientEd.getText().toString().trim());
+      if(isCurrentCode) {
+        lastAgreedCode = null;
+      }
 
-      if(binding.codClientEd.getText().length() == 7) {
+      if(isCurrentCode && binding.codClientEd.getText().length() == 7) {
         binding.codClientError.setVisibility(View.VISIBLE);
       }
 
@@ -445,7 +451,9 @@ public class AddAccessAppartmentActivity extends BaseSliderActivity {
         binding.contenctSv.smoothScrollTo(0, binding.codClientCv.getBottom());
       });
 
-      hasError = true;
+      if(isCurrentCode) {
+        hasError = true;
+      }
     };
   }
 
@@ -482,6 +490,11 @@ public class AddAccessAppartmentActivity extends BaseSliderActivity {
           errorCode = 5;
           break;
       }
+
+      setLocalLoading(false);
+      binding.codClientCb.setEnabled(true);
+      binding.addApartmentLoadingFl.setVisibility(View.GONE);
+      binding.addApartamentBtn.setText(getResources().getString(R.string.asoc_access_add_apartment_button));
 
       // show generic message box
       switch (errorCode) {
