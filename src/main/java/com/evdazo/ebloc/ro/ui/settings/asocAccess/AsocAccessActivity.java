@@ -517,6 +517,7 @@ public class AsocAccessActivity extends BaseSliderActivity {
                     break;
                 case "nologin":
                     this.logoutAndGoToLoginScreen();
+                    break;
                 default:
                     AppUtils.messageBoxInfo(this, R.string.asoc_acces_fact_elect_readonly,
                             () -> {});
