@@ -41,7 +41,7 @@ public class ChangePasswordActivity extends BaseSliderActivity {
     private ActivitySettingsUserPasswordBinding binding;
 
     /**
-     * Holds the title picked in the bottom sheet and changes only in that sheet's click listener.
+     * Holds the title picked in the bottom sheet; onResume loads it from the repository first.
      * onSaveNamesClick sends it and the save handler stores it. populateUserTitle labels only 1, 2
      * and 3; any other value, including the starting 0, shows an empty label.
      */
@@ -99,6 +99,7 @@ public class ChangePasswordActivity extends BaseSliderActivity {
     protected void onResume() {
         super.onResume();
         binding.oldEmailTiet.setText(authRepository.getEmail());
+        selectedTitleValue = authRepository.getTitluUser();
         populateUserTitle(authRepository.getTitluUser());
         populateNamesFromRepository();
         // Puts both buttons back to their idle labels each time the screen resumes.
