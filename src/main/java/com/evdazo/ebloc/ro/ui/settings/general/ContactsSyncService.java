@@ -72,6 +72,7 @@ public class ContactsSyncService {
                 Cursor rawContactCursor = activity.getContentResolver().query(rawContactUri, null, null, null, "lookup");
                 AgendaContactInPhone agendaContact = new AgendaContactInPhone();
 
+                try {
                 if (rawContactCursor != null && rawContactCursor.moveToFirst()) {
                     do {
                         String contactId = rawContactCursor.getString(rawContactCursor.getColumnIndex("contact_id"));
@@ -108,14 +109,17 @@ public class ContactsSyncService {
                             agendaContactsFromPhone.add(agendaContact);
                         }
                     } while (rawContactCursor.moveToNext());
-                    rawContactCursor.close();
+                }
+                } finally {
+                    if (rawContactCursor != null)
+                        rawContactCursor.close();
                 }
 
                 // Phone contacts equal to a server contact stay untouched, and that server contact
                 // is not inserted again. Other tagged phone contacts are deleted, and the
                 // remaining agenda contacts are inserted.
                 for (AgendaContactInPhone contactFromPhone : agendaContactsFromPhone) {
-                    AgendaContact intersection = find(contactFromPhone, agendaContacts);
+                    AgendaContact intersection = find(contactFromPhone, agendaContacts, loggedList);
                     if (intersection != null) {
                         duplicateList.add(contactFromPhone);
                         agendaContacts.remove(intersection);
@@ -289,6 +293,7 @@ public class ContactsSyncService {
                 // the loop.
                 Cursor cursor = contentResolver.query(rawContactUri, null, null, null, null);
                 int yieldCnt = 0;
+                try {
                 if (cursor != null && cursor.moveToFirst()) {
                     do {
                         String rId = cursor.getString(cursor.getColumnIndex("contact_id"));
@@ -316,7 +321,10 @@ public class ContactsSyncService {
                         }
 
                     } while (cursor.moveToNext());
-                    cursor.close();
+                }
+                } finally {
+                    if (cursor != null)
+                        cursor.close();
                 }
                 if (applyOperations(activity, operations))
                     deleteCompleteSubject.onNext("ok");
@@ -376,16 +384,16 @@ public class ContactsSyncService {
     }
 
     /**
-     * A match needs equal phone, name and note. Phone contacts missing any of the three never
-     * match.
+     * A match needs equal phone, name (as formatContact writes it) and note. Phone contacts
+     * missing any of the three never match.
      */
-    private AgendaContact find(AgendaContactInPhone contact, List<AgendaContact> agendaContactList) {
+    private AgendaContact find(AgendaContactInPhone contact, List<AgendaContact> agendaContactList, List<AssociationInfo> loggedList) {
 
         for (AgendaContact a : agendaContactList) {
             if (contact.phoneNumber == null || contact.givenName == null || contact.note == null)
                 continue;
             if (a.getTelefon().equals(contact.phoneNumber)) {
-                if (contact.givenName.equals(a.getNume())) {
+                if (contact.givenName.equals(formatContact(a, loggedList))) {
                     if (contact.note.equals(a.getNote()))
                         return a;
                 }
