@@ -230,8 +230,8 @@ public class GeneralSettingsActivity extends BaseSliderActivity {
         });
         binding.sincronizareContacteCb.setOnCheckedChangeListener((compoundButton, b) -> {
             // Programmatic setChecked calls made while local loading is true end here. The dialog
-            // callbacks and handleDeleteContactsError rely on this so that resetting the checkbox
-            // starts neither a sync nor a delete.
+            // callbacks, handleSyncError and handleDeleteContactsError rely on this so that
+            // resetting the checkbox starts neither a sync nor a delete.
             if (isLocalLoading()) {
                 return;
             }
@@ -371,8 +371,8 @@ public class GeneralSettingsActivity extends BaseSliderActivity {
                 AppUtils.messageBoxQuestion(this, R.string.sincronizare_xiaomi_confirm, R.string.button_no, R.string.button_yes,
                         false,
                         () -> {
-                            //set user choice to "no"
-                            editor.putInt("sync_contacts_user_choice", 0);
+                            //keep the stored choice in step with the checked checkbox
+                            editor.putInt("sync_contacts_user_choice", 1);
                             editor.apply();
 
                             setLocalLoading(false);
@@ -492,12 +492,17 @@ public class GeneralSettingsActivity extends BaseSliderActivity {
             binding.sincronizareContacteCb.setEnabled(true);
             binding.loadingFl.setVisibility(View.GONE);
             // After a failed sync, the button stays if a sync is still required. Otherwise it is
-            // hidden and the checkbox unchecked. Either way the local error is shown.
+            // hidden and the checkbox unchecked, with the choice stored as "no" and the synced
+            // contacts kept. Either way the local error is shown.
             if (contactsSyncService.isContactsSyncRequired()) {
                 binding.sincronizareContacteBtn.setText(getResources().getString(R.string.sincronizare_contacte_btn));
             } else {
                 binding.sincronizareContacteBtn.setVisibility(View.GONE);
+                editor.putInt("sync_contacts_user_choice", 0);
+                editor.apply();
+                setLocalLoading(true);
                 binding.sincronizareContacteCb.setChecked(false);
+                setLocalLoading(false);
             }
             AppUtils.messageBoxInfo(this, getString(R.string.sincronizare_contacte_error_local));
         };
