@@ -94,8 +94,10 @@ public class AddCardActivity extends BaseActivity {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                // Any load error closes the screen without calling setResult here.
-                finish();
+                // A main-frame load error closes the screen without calling setResult here.
+                if (request.isForMainFrame()) {
+                    finish();
+                }
             }
         });
         // The overlay stays up until one of the stages above hides it.
@@ -165,9 +167,9 @@ public class AddCardActivity extends BaseActivity {
             return 1;
         }
         index += CARD_ERROR_PARAMETER.length();
-        // Only one character is read, so "card_error=12" counts as 1.
-        String substring = url.substring(index, index + 1);
-        if (Integer.parseInt(substring) == 0) {
+        // Only one character is read, so "card_error=12" counts as 1, and so does a non-digit or
+        // nothing.
+        if (url.startsWith("0", index)) {
             return 0;
         } else {
             return 1;
@@ -188,7 +190,7 @@ public class AddCardActivity extends BaseActivity {
         String substring = url.substring(index);
         try {
             decodedUrl = URLDecoder.decode(substring, StandardCharsets.UTF_8.name());
-        } catch (UnsupportedEncodingException ignored) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException ignored) {
             return "";
         }
         return decodedUrl;
