@@ -161,7 +161,7 @@ public class MyCardsActivity extends BaseSliderActivity
         }
 
         // The flag is raised before the WebView check so taps during the check and its dialog are
-        // ignored. It is lowered on "no" or once the check passes.
+        // ignored. It is lowered on "no", on any other WebView error, or once the check passes.
         setChildActivityOpen();
 
         // Constructing a WebView fails when no WebView provider is installed or enabled
@@ -173,7 +173,7 @@ public class MyCardsActivity extends BaseSliderActivity
         }
         catch (Exception e)
         {
-            if(e.getMessage().contains("No WebView installed"))
+            if(e.getMessage() != null && e.getMessage().contains("No WebView installed"))
             {
                 AppUtils.messageBoxQuestion(this, R.string.webview_deactivated, R.string.button_no, R.string.button_yes, true, ()->{
                     setChildActivityClosed();
@@ -181,6 +181,10 @@ public class MyCardsActivity extends BaseSliderActivity
                     // Opens the full app list so the user can enable the WebView provider.
                     startActivity(new Intent(Settings.ACTION_MANAGE_ALL_APPLICATIONS_SETTINGS));
                 });
+            }
+            else
+            {
+                setChildActivityClosed();
             }
             return;
         }
@@ -257,8 +261,9 @@ public class MyCardsActivity extends BaseSliderActivity
     }
 
     /**
-     * The server reports errors as short codes. "nok" shows an error and then logs out, and
-     * "nologin" logs out at once. Any other code is ignored.
+     * The server reports errors as short codes. "nok" shows an error and then logs out,
+     * "nologin" logs out at once, and "readonly" restores the sheet's buttons and shows a message.
+     * Any other code is ignored.
      */
     private Action1<String> handleErrorResponse()
     {
@@ -273,6 +278,12 @@ public class MyCardsActivity extends BaseSliderActivity
                     logoutAndGoToLoginScreen();
                     break;
                 case "readonly":
+                    var sheetLayout = optionsBottomSheetDialog.getCustomSheetLayout();
+                    sheetLayout.findViewById(R.id.save_loading_fl).setVisibility(View.GONE);
+                    sheetLayout.findViewById(R.id.delete_card_loading_fl).setVisibility(View.GONE);
+                    ((Button) sheetLayout.findViewById(R.id.save_bt)).setText(R.string.card_save_modification_button);
+                    ((Button) sheetLayout.findViewById(R.id.delete_card_bt)).setText(R.string.card_delete_button);
+                    setLocalLoading(false);
                     AppUtils.messageBoxInfo(this, R.string.user_not_allowed_to_change_title, () -> {});
                     break;
             }
