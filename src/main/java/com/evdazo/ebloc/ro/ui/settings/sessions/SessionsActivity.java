@@ -312,6 +312,7 @@ public class SessionsActivity extends BaseSliderActivity {
         View aux = customBottomSheetDialog.getCustomSheetLayout();
         ((ImageView) aux.findViewById(R.id.logo)).setImageResource(sessionContent.chooseDrawable(session));
         ((TextView) aux.findViewById(R.id.session_label)).setText(sessionContent.composeLabel(session));
+        ((TextView) aux.findViewById(R.id.session_ip)).setText(AppUtils.getString(R.string.session_ip_address) + " " + session.getIp());
 
         aux.findViewById(R.id.session_disconnect_bt).setOnClickListener(v -> AppUtils.messageBoxInfo(this, R.string.session_disconnect_current_session));
         aux.findViewById(R.id.disconnect_loading_fl).setVisibility(View.GONE);
