@@ -110,6 +110,7 @@ public class FondOpDetaliiAdapter extends RecyclerView.Adapter<FondOpDetaliiAdap
             if (fondOpDetaliu.getGuid().isEmpty()) {
                 // Rows with an empty guid get no view button.
                 vizualizareBt.setVisibility(View.GONE);
+                loadingFl.setVisibility(View.GONE);
             } else {
                 vizualizareBt.setVisibility(View.VISIBLE);
 
@@ -118,10 +119,12 @@ public class FondOpDetaliiAdapter extends RecyclerView.Adapter<FondOpDetaliiAdap
                 vizualizareBt.setOnClickListener(view -> {
                     vizualizareBtnClickListener.OnVizualizareBtnClickListener(fondOpDetaliu);
 
-                    // Clicking records this row as loading, then rebinds it to swap the button
-                    // label for the loading frame. The listener is notified before this state is
-                    // set.
+                    // Clicking records this row as loading, then rebinds the row that was loading
+                    // before and this one, to swap the button label for the loading frame. The
+                    // listener is notified before this state is set.
+                    int previous = loadingAtPosition;
                     loadingAtPosition = position;
+                    if (previous != -1) notifyItemChanged(previous);
                     notifyItemChanged(position);
                 });
 
