@@ -232,6 +232,7 @@ public class FondOperationsActivity extends BaseSliderActivity {
         solduriRepository.setCurrentGetFondOpRequestId(timestamp);
         solduriRepository.setOperations(new ArrayList<>());
         operationsInList.clear();
+        fondOpAdapter.notifyDataSetChanged();
         solduriRepository.appSolduriGetFondOp(authRepository.getSessionId(), solduriRepository.getCurrentAssociation().getId(), solduriRepository.getSelectedFondOp().getIdFond(),
                 solduriRepository.getCurrentOwner().getId(), requestMode, timestamp, "");
 
@@ -351,8 +352,8 @@ public class FondOperationsActivity extends BaseSliderActivity {
                     operationsInList.addAll(filteredOperationsList);
                     fondOpAdapter.notifyDataSetChanged();
 
-                    // The row click handler uses this dialog, so it has to exist before any row is
-                    // clicked. It is only built when a non-empty filtered list is shown.
+                    // The row click handler uses this dialog. It is built here when a non-empty
+                    // filtered list is shown, or by the click handler if still missing.
                     float height = this.getResources().getDimension(R.dimen.bottom_sheet_picker_700);
                     fondOperationBottomSheetDialog = new CustomBottomSheetDialog(height, this, R.layout.bottom_sheet_fond_operations);
                     fondOperationBottomSheetDialog.createCustomDialog();
@@ -378,6 +379,10 @@ public class FondOperationsActivity extends BaseSliderActivity {
             if (isLocalLoading())
                 return;
 
+            if (fondOperationBottomSheetDialog == null) {
+                float height = this.getResources().getDimension(R.dimen.bottom_sheet_picker_700);
+                fondOperationBottomSheetDialog = new CustomBottomSheetDialog(height, this, R.layout.bottom_sheet_fond_operations);
+            }
             fondOperationBottomSheetDialog.createCustomDialog();
             View customSheetLayout = fondOperationBottomSheetDialog.getCustomSheetLayout();
             TextView titlu = customSheetLayout.findViewById(R.id.nume_tv);
@@ -491,6 +496,9 @@ public class FondOperationsActivity extends BaseSliderActivity {
             @Override
             public void failed(DownloadDoc downloadDoc) {
                 setLocalLoading(false);
+                fondOpDetaliiAdapter.hideLoading();
+                AppUtils.messageBoxInfo(FondOperationsActivity.this, R.string.download_error, () -> {
+                });
             }
 
             @Override
