@@ -79,7 +79,6 @@ public class FonduriAdapter extends RecyclerView.Adapter<FonduriAdapter.ViewHold
                     break;
                 case 2:
                     AppUtils.adjustGenericLayout(view.getContext(), view.findViewById(R.id.fond_ap_column2_rl), R.dimen.sp_110, Dimension.WIDTH);
-                    AppUtils.adjustGenericLayout(view.getContext(), view.findViewById(R.id.fond_scara_column2_rl), R.dimen.sp_110, Dimension.WIDTH);
                     break;
                 case 3:
                     AppUtils.adjustGenericLayout(view.getContext(), view.findViewById(R.id.fond_scara_column2_rl), R.dimen.sp_110, Dimension.WIDTH);
