@@ -299,6 +299,9 @@ public class SoldDebtsActivity extends BaseSliderActivity {
             @Override
             public void failed(DownloadDoc downloadedElement) {
                 setLocalLoading(false);
+                View customSheetView = detailsDialog.getCustomSheetLayout();
+                customSheetView.findViewById(R.id.loading_fl).setVisibility(View.GONE);
+                ((Button) customSheetView.findViewById(R.id.vizualizare_bt)).setText(getString(R.string.facturi_vizualizare_btn));
             }
         };
     }
