@@ -489,7 +489,7 @@ public class FormattingUtils
 				int nrMii = Integer.valueOf( mii.trim(), 10 );
 				if (nrMii == 1)
 					sir += "una mie ";
-				else if (nrMii < 20)
+				else if (nrMii % 100 != 0 && nrMii % 100 < 20)
 					sir += formatLiteralGetMultiDigit( nrMii, 1 ) + " mii ";
 				else
 					sir += formatLiteralGetMultiDigit( nrMii, 1 ) + " de mii ";
@@ -1029,7 +1029,7 @@ public class FormattingUtils
 			Date startDate = new SimpleDateFormat( "yyyy-MM-dd" ).parse( matchStartDate );
 			Date endDate = new SimpleDateFormat( "yyyy-MM-dd" ).parse( dateTo );
 			long difference = endDate.getTime() - startDate.getTime();
-			long days = TimeUnit.DAYS.convert( difference, TimeUnit.MILLISECONDS );
+			long days = Math.round( difference / (double) TimeUnit.DAYS.toMillis( 1 ) );
 
 			if (dateFrom.compareTo( matchStartDate ) <= 0 && days >= MIN_DAYS_ANYTIME_INTERVAL)
 				return EBlocApp.getAppContext().getString( R.string.anytime );
