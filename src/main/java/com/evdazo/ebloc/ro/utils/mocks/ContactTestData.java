@@ -224,10 +224,10 @@ public class ContactTestData {
 
     private String generateADate() {
 
-        // The year is 1990 to 2019, the month 01 to 11, and the day 01 to 28, so every date is
+        // The year is 1990 to 2019, the month 01 to 12, and the day 01 to 28, so every date is
         // valid in any month.
         String year = String.valueOf(new Random().nextInt(30) + 1990);
-        String month = String.valueOf(new Random().nextInt(11) + 1);
+        String month = String.valueOf(new Random().nextInt(12) + 1);
         // Zero-padding keeps the yyyy-MM-dd shape, for example "2004-03-07".
         if (month.length() == 1)
             month = "0" + month;
