@@ -616,7 +616,7 @@ public class MockAssociationService {
                 factFond5.setDescriere("Platita complet si cu data scadenta depasita. Ar trebui sa scrie: Platita complet cu negru");
                 factFond5.setSuma(20000);
                 factFond5.setSumaPlatit(20000);
-                factFond4.setDataScadenta("2022-01-01");
+                factFond5.setDataScadenta("2022-01-01");
 
                 appFacturiGetDataResponse.setFactFondList(Arrays.asList(factFond1, factFond2, factFond3, factFond4, factFond5));
 
@@ -653,7 +653,7 @@ public class MockAssociationService {
             factVenit3.setDescriere("Cu valoare negativa. Ar trebui sa nu mai apara informatii de distributie sau de plata. Data scadenta nu e depasita");
             factVenit3.setSuma(-1800);
             factVenit3.setData("2022-02-28");
-            factVenit3.setData("2022-04-28");
+            factVenit3.setDataScadenta("2022-04-28");
             factVenit3.setSumaDistrib(3300);
             factVenit3.setSumaIncasat(1800);
 
@@ -661,7 +661,7 @@ public class MockAssociationService {
             factVenit4.setDescriere("Cu valoare negativa. Ar trebui sa nu mai apara informatii de distributie sau de plata. Data scadenta e depasita!");
             factVenit4.setSuma(-1800);
             factVenit4.setData("2022-02-28");
-            factVenit4.setData("2022-01-28");
+            factVenit4.setDataScadenta("2022-01-28");
             factVenit4.setSumaDistrib(3300);
             factVenit4.setSumaIncasat(1800);
 
