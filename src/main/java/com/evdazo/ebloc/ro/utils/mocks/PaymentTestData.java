@@ -142,10 +142,10 @@ public class PaymentTestData {
     }
 
     private String generateAMonth() {
-        // Years run from 1990 to 2019 and months from 1 to 11, with the month padded to two
+        // Years run from 1990 to 2019 and months from 1 to 12, with the month padded to two
         // digits, e.g. "1995-03".
         String year = String.valueOf(new Random().nextInt(30) + 1990);
-        String month = String.valueOf(new Random().nextInt(11) + 1);
+        String month = String.valueOf(new Random().nextInt(12) + 1);
         return year + "-" + (month.length() == 1 ? "0" + month : month);
     }
 
@@ -271,7 +271,7 @@ public class PaymentTestData {
     }
 
     private String generateApartment() {
-        char apCharacter = Character.forDigit(new Random().nextInt(104), 10);
+        char apCharacter = Character.forDigit(new Random().nextInt(10), 10);
         return (new Random().nextInt(1000) + 1) + "" + apCharacter;
     }
 
