@@ -527,6 +527,8 @@ public class AddTicketReplyActivity extends BaseSliderActivity {
                 Log.d("E-BLOC.RO: CONTACT", "Attachment created. Name " + lastAttachement.getFileName() + ", Extenstion: " + lastAttachement.getFileExt() + ", Size: " + lastAttachement.getFileSize());
                 reply.getAttachList().add((Attachement) lastAttachement);
                 attachmentsAdapter.notifyDataSetChanged();
+            } else {
+                setLocalLoading(false);
             }
         }
     }
@@ -550,6 +552,7 @@ public class AddTicketReplyActivity extends BaseSliderActivity {
 
             @Override
             public void onUploadFailed(int messageId) {
+                setLocalLoading(false);
                 AppUtils.messageBoxInfo(currentActivity, messageId);
             }
         };
