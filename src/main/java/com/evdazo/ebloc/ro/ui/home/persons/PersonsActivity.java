@@ -37,6 +37,7 @@ public class PersonsActivity extends BaseSliderActivity {
     private ActivityPersonsBinding binding;
     private DeclarationsAdapter declarationsAdapter;
     private BehindDeclarationsAdapter behindAdapter;
+    private ItemTouchHelper itemTouchHelper;
 
     private AuthRepository authRepository;
     private HomeRepository homeRepository;
@@ -177,6 +178,7 @@ public class PersonsActivity extends BaseSliderActivity {
 
                 // Scrolling the front list scrolls the behind list by the same amount to keep rows
                 // paired.
+                binding.declaratiiRv.clearOnScrollListeners();
                 binding.declaratiiRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -193,7 +195,8 @@ public class PersonsActivity extends BaseSliderActivity {
                 // The touch callback gets both adapters so a swipe on the front list can involve
                 // the row behind it.
                 DeclaratieTouchCallback itemTouchCallback = new DeclaratieTouchCallback(declarationsAdapter, behindAdapter);
-                ItemTouchHelper itemTouchHelper = new ItemTouchHelper(itemTouchCallback);
+                if (itemTouchHelper != null) itemTouchHelper.attachToRecyclerView(null);
+                itemTouchHelper = new ItemTouchHelper(itemTouchCallback);
                 itemTouchHelper.attachToRecyclerView(binding.declaratiiRv);
 
                 declarationsAdapter.notifyDataSetChanged();
