@@ -776,7 +776,8 @@ public class CounterFragment extends BaseFragment {
 
             @Override
             public void failed(DownloadDoc downloadDoc) {
-
+                setLocalLoading(false);
+                countersAdapter.onPreviewReady();
             }
         };
     }
