@@ -129,6 +129,7 @@ public class AccountSettingsTest {
         Activity again = openSetting("admin@example.com", "admin123", R.id.change_password_container);
         assertEquals("Popescu-Nou", ((TextView) again.findViewById(R.id.username_text)).getText().toString());
         assertEquals("Ion", ((TextView) again.findViewById(R.id.middle_name_text)).getText().toString());
+        assertEquals(again.getString(R.string.title_user_dl), ((TextView) again.findViewById(R.id.title_tv)).getText().toString());
     }
 
     @Test

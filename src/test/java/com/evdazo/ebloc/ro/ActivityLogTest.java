@@ -80,5 +80,14 @@ public class ActivityLogTest {
         AppRun.waitFor(() -> list.getAdapter().getItemCount() == 4);
         assertEquals("Chitanțe", ((TextView) page.findViewById(R.id.operations_type_tv)).getText().toString());
         assertTrue(BalanceTest.rows(list).containsAll(List.of("Chitanță CH 6", "Chitanță CH 5", "Chitanță CH 4", "Chitanță CH 2")));
+
+        // logged out and in again, the log opens with the type picked before
+        main[0].findViewById(R.id.side_Panel_item_Exit_Rl).performClick();
+        AppRun.pressDialog(true);
+        BalanceTest.closeScreens();
+        Activity again = BalanceTest.logIn("admin@example.com", "admin123");
+        LoginTest.tabs(again);
+        again.findViewById(R.id.side_Panel_item_Log_Rl).performClick();
+        assertEquals("Chitanțe", ((TextView) LogFragment.getInstance().getView().findViewById(R.id.operations_type_tv)).getText().toString());
     }
 }

@@ -47,6 +47,10 @@ public class ReceiptAddTest {
         assertEquals("105,00", text(debts, R.id.remaining_amount_tv));
         Activity advance = open(debts, () -> tap(debts, R.id.select_debt_button));
         assertEquals("105,00", text(advance, R.id.remaining_sum_tv));
+        // the rest goes to the first fund offered, the maintenance
+        tap(advance, R.id.advance_rl);
+        assertTrue(advance.findViewById(R.id.advance_rv).isShown());
+        assertEquals("105,00", text(advance, R.id.remaining_sum_tv));
         ReceiptRun.tapAndClose(advance, R.id.add_receipt_btn, debts);
         closed(debts, main);
         AppRun.waitFor(() -> text(addPage(), R.id.owner_tv).equals(main.getString(R.string.select_ap)));

@@ -59,6 +59,8 @@ public class SettingsSessionsTest {
         rv = list(a, 1);
         row(rv, "").performClick();
         AppRun.idle();
+        // this device's own address, not the tablet's shown before
+        assertEquals(a.getString(R.string.session_ip_address) + " 127.0.0.1", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.session_ip)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.session_disconnect_bt).performClick();
         assertEquals(a.getString(R.string.session_disconnect_current_session), AccountSettingsTest.box());
     }
