@@ -162,27 +162,27 @@ public class LoginActivity extends BaseActivity {
             binding.googleLoginTv.setText(R.string.google_logout);
 
             // Split the display name into first name and the rest
-            String ladddName = account.getDisplayName() != null ? account.getDisplayName().trim() : "";
-            String laddfNname = "";
-            // Only the first space splits. "Ana Maria Pop" gives laddfNname "Ana" and ladddName
-            // "Maria Pop". "Ana" gives laddfNname "" and ladddName "Ana". "Ana  Pop" keeps a
+            String lastName = account.getDisplayName() != null ? account.getDisplayName().trim() : "";
+            String firstName = "";
+            // Only the first space splits. "Ana Maria Pop" gives firstName "Ana" and lastName
+            // "Maria Pop". "Ana" gives firstName "" and lastName "Ana". "Ana  Pop" keeps a
             // leading space: " Pop".
-            int ndx = ladddName.indexOf(' ');
+            int ndx = lastName.indexOf(' ');
             if (ndx != -1) {
-                laddfNname = ladddName.substring(0, ndx);
+                firstName = lastName.substring(0, ndx);
                 ndx++;
-                ladddName = ladddName.substring(ndx);
+                lastName = lastName.substring(ndx);
             }
 
             // Effectively final copies so the lambda below can capture them.
-            String finalLadddName = ladddName;
-            String finalLaddfNname = laddfNname;
+            String finalLastName = lastName;
+            String finalFirstName = firstName;
 
             // The backend call is made only once the device-name lookup calls back; its error
             // argument is not read.
             DeviceName.with(this).request((info, error) ->
                     authRepository.googleLogin(account.getId(), account.getEmail(),
-                            info.manufacturer, info.marketName, finalLadddName, finalLaddfNname, account.getIdToken()));
+                            info.manufacturer, info.marketName, finalLastName, finalFirstName, account.getIdToken()));
         } catch (ApiException e) {
             // The ApiException status code indicates the detailed failure reason.
             Log.w("E-BLOC.RO: LOGIN", "Cannot login with google: failed code=" + e.getStatusCode()
@@ -477,21 +477,21 @@ public class LoginActivity extends BaseActivity {
                         String userEmail = String.valueOf(emailString);
 
                         // Split the name into first name and the rest
-                        String ladddName = String.valueOf(usernameString).trim();
-                        String laddfNname = "";
-                        int ndx = ladddName.indexOf(' ');
+                        String lastName = String.valueOf(usernameString).trim();
+                        String firstName = "";
+                        int ndx = lastName.indexOf(' ');
                         if (ndx != -1) {
-                            laddfNname = ladddName.substring(0, ndx);
+                            firstName = lastName.substring(0, ndx);
                             ndx++;
-                            ladddName = ladddName.substring(ndx);
+                            lastName = lastName.substring(ndx);
                         }
 
-                        String finalLadddName = ladddName;
-                        String finalLaddfNname = laddfNname;
+                        String finalLastName = lastName;
+                        String finalFirstName = firstName;
 
                         DeviceName.with(this).request((info, error) ->
                                 authRepository.facebookLogin(accessToken.getUserId(), userEmail,
-                                        info.manufacturer, info.marketName, finalLadddName, finalLaddfNname, accessToken.getToken()));
+                                        info.manufacturer, info.marketName, finalLastName, finalFirstName, accessToken.getToken()));
                     } else {
                         AppUtils.messageBoxInfo(this, R.string.no_facebook_email,
                                 this::hideLoadingAndEnableUi);
