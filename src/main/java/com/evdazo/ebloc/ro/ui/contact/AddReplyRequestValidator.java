@@ -21,22 +21,22 @@ public class AddReplyRequestValidator {
      * Checks run in a fixed order and the first failure is returned: apartment, title, message,
      * then attachments.
      */
-    public ReplyValidationResult validateForGlobalUser(ContactTicketInfo unsystTicket, ContactTicketReply reply) {
+    public ReplyValidationResult validateForGlobalUser(ContactTicketInfo ticket, ContactTicketReply reply) {
 
         // An id of 0 marks a new ticket; this path rejects only apartment id -1, while the
         // normal-user path also rejects 0.
-        if ((unsystTicket.getId() == 0 && unsystTicket.getApartmentId() == -1)) {
+        if ((ticket.getId() == 0 && ticket.getApartmentId() == -1)) {
             return new ReplyValidationResult(R.string.ticket_error_apartment_not_selected,
                     ReplyValidationResult.STATUS_INVALID);
         }
 
-        int validateTitleResult = validateTitle(unsystTicket);
+        int validateTitleResult = validateTitle(ticket);
         if(validateTitleResult != NO_ERROR_MESSAGE){
             return new ReplyValidationResult(validateTitleResult,
                     ReplyValidationResult.STATUS_INVALID);
         }
 
-        int validateMessageResult = validateMessage(unsystTicket, reply, true);
+        int validateMessageResult = validateMessage(ticket, reply, true);
         // This must be tested before the generic check below, or -2 would be reported as an
         // invalid result. The resource passed on is then -2, not a string id.
         if(validateMessageResult == REQUIRES_CONFIRMATION){
@@ -62,22 +62,22 @@ public class AddReplyRequestValidator {
      * For normal users an empty message is always invalid, and the apartment is checked only after
      * title and message.
      */
-    public ReplyValidationResult validateForNormalUser(ContactTicketInfo unsystTicket, ContactTicketReply reply) {
+    public ReplyValidationResult validateForNormalUser(ContactTicketInfo ticket, ContactTicketReply reply) {
 
-        int validateTitleResult = validateTitle(unsystTicket);
+        int validateTitleResult = validateTitle(ticket);
         if(validateTitleResult != NO_ERROR_MESSAGE){
             return new ReplyValidationResult(validateTitleResult, ReplyValidationResult.STATUS_INVALID);
         }
 
-        int validateMessageResult = validateMessage(unsystTicket, reply, false);
+        int validateMessageResult = validateMessage(ticket, reply, false);
         if(validateMessageResult != NO_ERROR_MESSAGE){
             return new ReplyValidationResult(validateMessageResult, ReplyValidationResult.STATUS_INVALID);
         }
 
-        if ((unsystTicket.getId() == 0 && unsystTicket.getApartmentId() == -1)) {
+        if ((ticket.getId() == 0 && ticket.getApartmentId() == -1)) {
             return new ReplyValidationResult(R.string.ticket_error_apartment_not_selected, ReplyValidationResult.STATUS_INVALID);
         }
-        if ((unsystTicket.getId() == 0 && unsystTicket.getApartmentId() == 0)) {
+        if ((ticket.getId() == 0 && ticket.getApartmentId() == 0)) {
             return new ReplyValidationResult(R.string.ticket_error_apartment_not_selected, ReplyValidationResult.STATUS_INVALID);
         }
 
@@ -93,12 +93,12 @@ public class AddReplyRequestValidator {
      * Titles are validated only for new tickets (id 0). Null or empty is rejected; 100 characters
      * pass, 101 fail.
      */
-    private int validateTitle(ContactTicketInfo unsystTicket){
-        if (unsystTicket.getId() == 0) {
-            if (unsystTicket.getTitle() == null || unsystTicket.getTitle().isEmpty()) {
+    private int validateTitle(ContactTicketInfo ticket){
+        if (ticket.getId() == 0) {
+            if (ticket.getTitle() == null || ticket.getTitle().isEmpty()) {
                 return R.string.ticket_error_no_title;
             }
-            if (unsystTicket.getTitle().length() > 100) {
+            if (ticket.getTitle().length() > 100) {
                 return R.string.ticket_error_title_too_long;
             }
         }
@@ -109,12 +109,12 @@ public class AddReplyRequestValidator {
      * Emptiness is tested on the trimmed message, so a whitespace-only message counts as empty;
      * the length is also measured after trimming.
      */
-    private int validateMessage(ContactTicketInfo unsystTicket, ContactTicketReply reply, boolean isUserGlobal){
+    private int validateMessage(ContactTicketInfo ticket, ContactTicketReply reply, boolean isUserGlobal){
         if(reply.getMessage().trim().isEmpty()){
             if(!isUserGlobal)
                 return R.string.ticket_error_no_content;
             else {
-                if (unsystTicket.getId() == 0)
+                if (ticket.getId() == 0)
                     return R.string.ticket_error_no_content;
                 else
                     return REQUIRES_CONFIRMATION;
@@ -125,7 +125,7 @@ public class AddReplyRequestValidator {
         // gives 10 and passes, while 11264 gives 11 and fails. For a reply the limit is exceeded
         // at 6144 chars.
         int mgByte = rByte / 1024;
-        if (unsystTicket.getId() == 0) {
+        if (ticket.getId() == 0) {
             if (reply.getMessage().isEmpty()) {
                 return R.string.ticket_error_no_content;
             }

@@ -452,7 +452,7 @@ public class AsocAccessActivity extends BaseSliderActivity {
 
             // While the request is in flight, the listener is swapped for a no-op. The setChecked
             // calls in the result handlers then do not send another toggle.
-            factElectCheckbox.setOnCheckedChangeListener((strangecompoundButton, strangechecked) -> {});
+            factElectCheckbox.setOnCheckedChangeListener((unusedButton, unusedChecked) -> {});
 
             // The value flips between 0 and 1: 1 gives 0, and 0 gives 1.
             newFactElectValue = (apartament.getFactElectronic() + 1) % 2;
