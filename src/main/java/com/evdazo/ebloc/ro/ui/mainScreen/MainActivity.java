@@ -1154,16 +1154,16 @@ public class MainActivity extends BaseActivity implements OnTabsClickListener, V
      * updatePageTabsIfNeeded compares the list with itself, finds equal sizes, ids and counts, and
      * does not rebuild a second time. Later responses rebuild only when they differ.
      */
-    private void loadTabs(List<Page> pageListl) {
+    private void loadTabs(List<Page> pageList) {
         if (previousPageList == null) {
-            previousPageList = pageListl;
+            previousPageList = pageList;
             addTabs(previousPageList);
             addSpecialSideTabs(previousPageList);
             refreshTabs();
             goToHomePage();
         }
 
-        updatePageTabsIfNeeded(pageListl);
+        updatePageTabsIfNeeded(pageList);
     }
 
     /**
@@ -1173,44 +1173,44 @@ public class MainActivity extends BaseActivity implements OnTabsClickListener, V
      * and 11 have associations, the tabs are HOME, AVIZIER, COUNTERS, PAYMENTS, CONTACT, LOG, INFO
      * at positions 0 to 6. The list must hold at least 13 pages, indices 0 to 12.
      */
-    private void addTabs(List<Page> pageListl) {
+    private void addTabs(List<Page> pageList) {
         tabObjects.clear();
 
         tabObjects.add(MainTabs.HOME);
         //avizier
-        if (pageListl.get(8).getAssociationList() != null && !pageListl.get(8).getAssociationList().isEmpty()) {
+        if (pageList.get(8).getAssociationList() != null && !pageList.get(8).getAssociationList().isEmpty()) {
             tabObjects.add(MainTabs.AVIZIER);
         }
         tabObjects.add(MainTabs.COUNTERS);
         //facturi
-        if (pageListl.get(9).getAssociationList() != null && !pageListl.get(9).getAssociationList().isEmpty()) {
+        if (pageList.get(9).getAssociationList() != null && !pageList.get(9).getAssociationList().isEmpty()) {
             tabObjects.add(MainTabs.FACTURI);
         }
         //documente
-        if (pageListl.get(10).getAssociationList() != null && !pageListl.get(10).getAssociationList().isEmpty()) {
+        if (pageList.get(10).getAssociationList() != null && !pageList.get(10).getAssociationList().isEmpty()) {
             tabObjects.add(MainTabs.DOCUMENTE);
         }
         tabObjects.add(MainTabs.PAYMENTS);
         //paymentHistory
-        if (pageListl.get(7).getAssociationList() != null && !pageListl.get(7).getAssociationList().isEmpty()) {
+        if (pageList.get(7).getAssociationList() != null && !pageList.get(7).getAssociationList().isEmpty()) {
             tabObjects.add(MainTabs.PAYMENT_HISTORY);
         }
         tabObjects.add(MainTabs.CONTACT);
         //solduri
-        if (pageListl.get(12).getAssociationList() != null && !pageListl.get(12).getAssociationList().isEmpty()) {
+        if (pageList.get(12).getAssociationList() != null && !pageList.get(12).getAssociationList().isEmpty()) {
             tabObjects.add(MainTabs.SOLDURI);
         }
         //log
-        if (pageListl.get(11).getAssociationList() != null && !pageListl.get(11).getAssociationList().isEmpty()) {
+        if (pageList.get(11).getAssociationList() != null && !pageList.get(11).getAssociationList().isEmpty()) {
             tabObjects.add(MainTabs.LOG);
         }
         tabObjects.add(MainTabs.INFO);
         //adaugare chitante
-        if (pageListl.get(5).getAssociationList() != null && !pageListl.get(5).getAssociationList().isEmpty()) {
+        if (pageList.get(5).getAssociationList() != null && !pageList.get(5).getAssociationList().isEmpty()) {
             tabObjects.add(MainTabs.ADD_RECEIPTS);
         }
         //chitante
-        if (pageListl.get(6).getAssociationList() != null && !pageListl.get(6).getAssociationList().isEmpty()) {
+        if (pageList.get(6).getAssociationList() != null && !pageList.get(6).getAssociationList().isEmpty()) {
             tabObjects.add(MainTabs.RECEIPTS);
         }
         fragmentAdapter.updateTabs(tabObjects);
@@ -1298,23 +1298,23 @@ public class MainActivity extends BaseActivity implements OnTabsClickListener, V
         return 0;
     }
 
-    private void updatePageTabsIfNeeded(List<Page> pageListl) {
+    private void updatePageTabsIfNeeded(List<Page> pageList) {
         // A refresh is needed when the list size changes, or when any page id or association count
         // differs at the same index. Only counts are compared, so swapping one association for
         // another keeps the old tabs.
-        boolean needRefresh = pageListl.size() == previousPageList.size() ? false : true;
+        boolean needRefresh = pageList.size() == previousPageList.size() ? false : true;
         if (!needRefresh) {
-            for (int i = 0; i < pageListl.size(); i++) {
-                if (pageListl.get(i).getPageId() != previousPageList.get(i).getPageId() ||
-                        pageListl.get(i).getAssociationList().size() != previousPageList.get(i).getAssociationList().size()) {
+            for (int i = 0; i < pageList.size(); i++) {
+                if (pageList.get(i).getPageId() != previousPageList.get(i).getPageId() ||
+                        pageList.get(i).getAssociationList().size() != previousPageList.get(i).getAssociationList().size()) {
                     needRefresh = true;
                 }
             }
         }
 
         if (needRefresh) {
-            updatePageTabs(pageListl);
-            previousPageList = pageListl;
+            updatePageTabs(pageList);
+            previousPageList = pageList;
         }
     }
 
@@ -1353,9 +1353,9 @@ public class MainActivity extends BaseActivity implements OnTabsClickListener, V
      * Side menu visibility follows the same page checks as addTabs. The add receipts flag also
      * decides whether the bottom info button opens add receipts or info.
      */
-    private void addSpecialSideTabs(List<Page> pageListl) {
+    private void addSpecialSideTabs(List<Page> pageList) {
         //adaugare chitante
-        if (pageListl.get(5).getAssociationList() != null && !pageListl.get(5).getAssociationList().isEmpty()) {
+        if (pageList.get(5).getAssociationList() != null && !pageList.get(5).getAssociationList().isEmpty()) {
             sideMenuBinding.sidePanelItemAddReceiptsRl.setVisibility(View.VISIBLE);
             binding.bottomMenu.setAddReceiptButton(true);
         } else {
@@ -1364,56 +1364,56 @@ public class MainActivity extends BaseActivity implements OnTabsClickListener, V
         }
 
         //chitante
-        if (pageListl.get(6).getAssociationList() != null && !pageListl.get(6).getAssociationList().isEmpty()) {
+        if (pageList.get(6).getAssociationList() != null && !pageList.get(6).getAssociationList().isEmpty()) {
             sideMenuBinding.sidePanelItemReceiptsRl.setVisibility(View.VISIBLE);
         } else {
             sideMenuBinding.sidePanelItemReceiptsRl.setVisibility(View.GONE);
         }
 
         //paymenst history
-        if (pageListl.get(7).getAssociationList() != null && !pageListl.get(7).getAssociationList().isEmpty()) {
+        if (pageList.get(7).getAssociationList() != null && !pageList.get(7).getAssociationList().isEmpty()) {
             sideMenuBinding.sidePanelItemPaymentsHistoryRl.setVisibility(View.VISIBLE);
         } else {
             sideMenuBinding.sidePanelItemPaymentsHistoryRl.setVisibility(View.GONE);
         }
 
         //avizier
-        if (pageListl.get(8).getAssociationList() != null && !pageListl.get(8).getAssociationList().isEmpty()) {
+        if (pageList.get(8).getAssociationList() != null && !pageList.get(8).getAssociationList().isEmpty()) {
             sideMenuBinding.sidePanelItemAvizierRl.setVisibility(View.VISIBLE);
         } else {
             sideMenuBinding.sidePanelItemAvizierRl.setVisibility(View.GONE);
         }
 
         //invoices
-        if (pageListl.get(9).getAssociationList() != null && !pageListl.get(9).getAssociationList().isEmpty()) {
+        if (pageList.get(9).getAssociationList() != null && !pageList.get(9).getAssociationList().isEmpty()) {
             sideMenuBinding.sidePanelItemInvoicesRl.setVisibility(View.VISIBLE);
         } else {
             sideMenuBinding.sidePanelItemInvoicesRl.setVisibility(View.GONE);
         }
 
         //documents
-        if (pageListl.get(10).getAssociationList() != null && !pageListl.get(10).getAssociationList().isEmpty()) {
+        if (pageList.get(10).getAssociationList() != null && !pageList.get(10).getAssociationList().isEmpty()) {
             sideMenuBinding.sidePanelItemDocumentsRl.setVisibility(View.VISIBLE);
         } else {
             sideMenuBinding.sidePanelItemDocumentsRl.setVisibility(View.GONE);
         }
 
         //contact
-        if (pageListl.get(3).getAssociationList() != null && !pageListl.get(3).getAssociationList().isEmpty()) {
+        if (pageList.get(3).getAssociationList() != null && !pageList.get(3).getAssociationList().isEmpty()) {
             sideMenuBinding.sidePanelItemContactRl.setVisibility(View.VISIBLE);
         } else {
             sideMenuBinding.sidePanelItemContactRl.setVisibility(View.GONE);
         }
 
         //solduri
-        if (pageListl.get(12).getAssociationList() != null && !pageListl.get(12).getAssociationList().isEmpty()) {
+        if (pageList.get(12).getAssociationList() != null && !pageList.get(12).getAssociationList().isEmpty()) {
             sideMenuBinding.sidePanelItemSolduriRl.setVisibility(View.VISIBLE);
         } else {
             sideMenuBinding.sidePanelItemSolduriRl.setVisibility(View.GONE);
         }
 
         //log
-        if (pageListl.get(11).getAssociationList() != null && !pageListl.get(11).getAssociationList().isEmpty()) {
+        if (pageList.get(11).getAssociationList() != null && !pageList.get(11).getAssociationList().isEmpty()) {
             sideMenuBinding.sidePanelItemLogRl.setVisibility(View.VISIBLE);
         } else {
             sideMenuBinding.sidePanelItemLogRl.setVisibility(View.GONE);

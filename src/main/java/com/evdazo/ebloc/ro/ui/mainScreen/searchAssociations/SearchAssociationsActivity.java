@@ -157,7 +157,7 @@ public class SearchAssociationsActivity extends BaseSliderActivity {
         // When opened from the side menu, shows the association list of the first page right.
         // Otherwise it shows the current page's associations.
         if (sideMenuAssociationClicked && associationRepository.getPageRights().size() > 0) {
-            initAllAssociationsData(((Page) associationRepository.getPageRights().get(0)).getAssociationList());
+            initAllAssociationsData(associationRepository.getPageRights().get(0).getAssociationList());
         } else {
             initCurrentPageAssociationData(currentPage.getAssociationList());
         }

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.evdazo.ebloc.ro.R;
 import com.evdazo.ebloc.ro.databinding.ActivityAsocAccessBinding;
-import com.evdazo.ebloc.ro.models.Page.Page;
 import com.evdazo.ebloc.ro.models.response.BasicResponse;
 import com.evdazo.ebloc.ro.models.response.other.AssociationInfo;
 import com.evdazo.ebloc.ro.models.response.settings.AccesAp;
@@ -403,7 +402,7 @@ public class AsocAccessActivity extends BaseSliderActivity {
 
                 // Warning flags come from the association list in AssociationRepository's page
                 // rights, matched to these items by id.
-                List<AssociationInfo> associationInfo = ((Page) associationRepository.getPageRights().get(4)).getAssociationList();
+                List<AssociationInfo> associationInfo = associationRepository.getPageRights().get(4).getAssociationList();
 
                 // Mark the associations that have a warning message
                 for (AccesAsoc accesAsoc : response.getAccesAsocList()) {
