@@ -1,5 +1,6 @@
 package com.evdazo.ebloc.ro.repositories;
 
+import com.evdazo.ebloc.ro.Constants;
 import com.evdazo.ebloc.ro.EBlocApp;
 import com.evdazo.ebloc.ro.models.Debt;
 import com.evdazo.ebloc.ro.models.request.AddReceiptRequest;
@@ -101,7 +102,7 @@ public class AddReceiptRepository {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         AssociationRepository.getInstance().setShowLoading(false, requestId);
@@ -151,7 +152,7 @@ public class AddReceiptRepository {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         AssociationRepository.getInstance().setShowLoading(false, requestId);
@@ -241,7 +242,7 @@ public class AddReceiptRepository {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         AssociationRepository.getInstance().setShowLoading(false, requestId);

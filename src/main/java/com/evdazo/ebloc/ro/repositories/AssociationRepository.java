@@ -9,6 +9,7 @@ import android.os.Build;
 
 import androidx.core.content.ContextCompat;
 
+import com.evdazo.ebloc.ro.Constants;
 import com.evdazo.ebloc.ro.EBlocApp;
 import com.evdazo.ebloc.ro.models.Page.Page;
 import com.evdazo.ebloc.ro.models.response.AssociationInfoResponse;
@@ -269,7 +270,7 @@ public class AssociationRepository {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         setShowLoading(false, requestId);
@@ -317,7 +318,7 @@ public class AssociationRepository {
                                     .onBackpressureBuffer()
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .retryWhen(new ErrorOccurs(3) {
+                                    .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                                         @Override
                                         public void triggerErrorAfterNrOfRetries() {
                                         }

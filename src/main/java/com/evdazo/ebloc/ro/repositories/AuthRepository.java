@@ -9,6 +9,7 @@ import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.evdazo.ebloc.ro.Constants;
 import com.evdazo.ebloc.ro.EBlocApp;
 import com.evdazo.ebloc.ro.models.request.DeepLinkParams;
 import com.evdazo.ebloc.ro.models.response.BasicResponse;
@@ -226,7 +227,7 @@ public class AuthRepository {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         // Called from ErrorOccurs once it stops retrying. The lambda re-runs the
@@ -304,7 +305,7 @@ public class AuthRepository {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         errorNoInternetResponseSubject.onNext(new NoInternetErrorResponse(() -> facebookLogin(userFacebookId, userEmail, deviceName, deviceProduct, numeUser, prenumeUser, facebookToken)));
@@ -372,7 +373,7 @@ public class AuthRepository {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         errorNoInternetResponseSubject.onNext(new NoInternetErrorResponse(() -> googleLogin(userGoogleId, email, deviceName, deviceProduct, numeUser, prenumeUser, idtoken)));
@@ -454,7 +455,7 @@ public class AuthRepository {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     // Left empty: a logout that keeps failing is not reported, and local state is
                     // already cleared above.
                     @Override
@@ -504,7 +505,7 @@ public class AuthRepository {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         // Reset failures share errorNoInternetResponseSubject with the login
@@ -538,7 +539,7 @@ public class AuthRepository {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         changePasswordNoInternetResponseSubject.onNext(new NoInternetErrorResponse(() -> changePassword(currentPassword, newPassword)));
@@ -593,7 +594,7 @@ public class AuthRepository {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         setPassAndLoginNoInternetResponseSubject.onNext(new NoInternetErrorResponse(() -> setPassAndLogin(deepLinkParams, newPassword, deviceName, deviceProduct)));
@@ -637,7 +638,7 @@ public class AuthRepository {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         changeNamesNoInternetResponseSubject.onNext(new NoInternetErrorResponse(() -> changeNames(sessionId, titluUser, numeUser, prenumeUser)));
@@ -675,7 +676,7 @@ public class AuthRepository {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         // Offers a retry only while the account that asked for deletion is still
@@ -738,7 +739,7 @@ public class AuthRepository {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     // Left empty, so a deep-link validation that still fails after the retries
                     // shows no retry prompt.
                     @Override
@@ -782,7 +783,7 @@ public class AuthRepository {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         changeEmailNoInternetResponseSubject.onNext(new NoInternetErrorResponse(() -> changeEmail(sessionId, email, newEmail, password)));

@@ -2,6 +2,7 @@ package com.evdazo.ebloc.ro.repositories;
 
 import android.util.Log;
 
+import com.evdazo.ebloc.ro.Constants;
 import com.evdazo.ebloc.ro.EBlocApp;
 import com.evdazo.ebloc.ro.models.response.avizier.AppAvizierAnunt;
 import com.evdazo.ebloc.ro.models.response.avizier.AppAvizierAp;
@@ -123,7 +124,7 @@ public class AvizierRepository {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
 
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
@@ -188,7 +189,7 @@ public class AvizierRepository {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
 
                     @Override
                     public void triggerErrorAfterNrOfRetries() {

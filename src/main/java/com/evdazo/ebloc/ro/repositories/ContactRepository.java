@@ -2,6 +2,7 @@ package com.evdazo.ebloc.ro.repositories;
 
 import android.util.Log;
 
+import com.evdazo.ebloc.ro.Constants;
 import com.evdazo.ebloc.ro.EBlocApp;
 import com.evdazo.ebloc.ro.models.Attachement;
 import com.evdazo.ebloc.ro.models.response.BasicResponse;
@@ -129,7 +130,7 @@ public class ContactRepository {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         AssociationRepository.getInstance().setShowLoading(false, currentRequestId);
@@ -201,7 +202,7 @@ public class ContactRepository {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         if(AuthRepository.getInstance().getSessionId().compareTo(sessionId) != 0){
@@ -260,7 +261,7 @@ public class ContactRepository {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         if(AuthRepository.getInstance().getSessionId().compareTo(sessionId) != 0){
@@ -308,7 +309,7 @@ public class ContactRepository {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         if(AuthRepository.getInstance().getSessionId().compareTo(sessionId) != 0){
@@ -359,7 +360,7 @@ public class ContactRepository {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         if(AuthRepository.getInstance().getSessionId().compareTo(sessionId) != 0){

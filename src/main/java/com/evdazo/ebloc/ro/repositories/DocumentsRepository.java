@@ -2,6 +2,7 @@ package com.evdazo.ebloc.ro.repositories;
 
 import android.util.Log;
 
+import com.evdazo.ebloc.ro.Constants;
 import com.evdazo.ebloc.ro.EBlocApp;
 import com.evdazo.ebloc.ro.models.response.AppDocumenteGetDataResponse;
 import com.evdazo.ebloc.ro.models.response.BasicResponse;
@@ -128,7 +129,7 @@ public class DocumentsRepository {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     // Runs once the ErrorOccurs(3) retry handling gives up. Loading is cleared
                     // first so the spinner stops even when the result is dropped. A retry is
                     // offered only if the session and association are still the ones this request
@@ -196,7 +197,7 @@ public class DocumentsRepository {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         // Only the session is checked here, not the current association, so the
@@ -266,7 +267,7 @@ public class DocumentsRepository {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         if (AuthRepository.getInstance().getSessionId().compareTo(session) != 0) {
@@ -334,7 +335,7 @@ public class DocumentsRepository {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         if (AuthRepository.getInstance().getSessionId().compareTo(session) == 0
@@ -398,7 +399,7 @@ public class DocumentsRepository {
                         guid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         if (AuthRepository.getInstance().getSessionId().compareTo(session) != 0) {

@@ -2,6 +2,7 @@ package com.evdazo.ebloc.ro.repositories;
 
 import android.graphics.Color;
 
+import com.evdazo.ebloc.ro.Constants;
 import com.evdazo.ebloc.ro.EBlocApp;
 import com.evdazo.ebloc.ro.models.Attachement;
 import com.evdazo.ebloc.ro.models.response.BasicResponse;
@@ -121,7 +122,7 @@ public class EmailRepository {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         // Reports only while the same session and association are still active, so
@@ -186,7 +187,7 @@ public class EmailRepository {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         if (AuthRepository.getInstance().getSessionId().compareTo(sessionId) != 0) {
@@ -241,7 +242,7 @@ public class EmailRepository {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         if (AuthRepository.getInstance().getSessionId().compareTo(sessionId) == 0

@@ -1,5 +1,6 @@
 package com.evdazo.ebloc.ro.repositories;
 
+import com.evdazo.ebloc.ro.Constants;
 import com.evdazo.ebloc.ro.EBlocApp;
 import com.evdazo.ebloc.ro.models.response.BasicResponse;
 import com.evdazo.ebloc.ro.models.response.HomeApartmentInfoResponse;
@@ -299,7 +300,7 @@ public class HomeRepository {
         // sync. For example, with server time 1000, lastDataChange 900 and last sync 700, the
         // later value is 900 and the gap is 100, so false is passed.
         EBlocApp.getRetrofitAssociationService(AssociationRepository.getInstance().getCurrentServerTime() - Math.max(lastDataChange, AssociationRepository.getLastDataSync()) > (UPDATE_FROM_MAIN_MINUTES * 60)).getHomeApartmentInfo(sessionId, idAssociation).onBackpressureBuffer().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         AssociationRepository.getInstance().setShowLoading(false, requestId);
@@ -381,7 +382,7 @@ public class HomeRepository {
         // Unlike getHomeApartmentInfo, this gap is measured from the last data sync alone, so
         // setPaymentDataChanged has no effect on this flag.
         EBlocApp.getRetrofitAssociationService(AssociationRepository.getInstance().getCurrentServerTime() - AssociationRepository.getLastDataSync() > (UPDATE_FROM_MAIN_MINUTES * 60)).getHomeStats(sessionId, idAssociation, idAp, luna).onBackpressureBuffer().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         AssociationRepository.getInstance().setShowLoading(false, requestId);
@@ -423,7 +424,7 @@ public class HomeRepository {
         // Terminal list and terminal info always pass true to the service factory. Feedback,
         // nr-of-persons and user calls always pass false.
         EBlocApp.getRetrofitAssociationService(true).getTerminale(sessionId, idAssociation).onBackpressureBuffer().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         // Terminal calls are not tied to an association, so only a session change
@@ -465,7 +466,7 @@ public class HomeRepository {
 
     public void getTerminalInfo(final String sessionId, final int terminalId, final int terminalType) {
         EBlocApp.getRetrofitAssociationService(true).getInfoTerminal(sessionId, terminalId, terminalType).onBackpressureBuffer().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         if (AuthRepository.getInstance().getSessionId().compareTo(sessionId) != 0) {
@@ -504,7 +505,7 @@ public class HomeRepository {
 
     public void sendTerminalFeedback(final String sessionId, final int terminalId, final int terminalType, final String mesaj) {
         EBlocApp.getRetrofitAssociationService(false).feedbackTerminal(sessionId, terminalId, terminalType, mesaj).onBackpressureBuffer().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         if (AuthRepository.getInstance().getSessionId().compareTo(sessionId) != 0) {
@@ -546,7 +547,7 @@ public class HomeRepository {
 
     public void appHomeGetNrPers(final String sessionId, final int idAssociation, final int idAp) {
         EBlocApp.getRetrofitAssociationService(false).appHomeGetNrPers(sessionId, idAssociation, idAp).onBackpressureBuffer().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         // The same guard as onNext. The no-internet event is raised only when the
@@ -592,7 +593,7 @@ public class HomeRepository {
 
     public void appHomeSetNrPers(final String sessionId, final int idAssociation, final int idAp, final String luna, final int nrPers) {
         EBlocApp.getRetrofitAssociationService(false).appHomeSetNrPers(sessionId, idAssociation, idAp, luna, nrPers).onBackpressureBuffer().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         if (AuthRepository.getInstance().getSessionId().compareTo(sessionId) != 0 || getCurrentAssociation().getId() != idAssociation) {
@@ -633,7 +634,7 @@ public class HomeRepository {
 
     public void appHomeGetUsers(final String sessionId, final int idAssociation, final int idAp) {
         EBlocApp.getRetrofitAssociationService(false).appHomeGetUsers(sessionId, idAssociation, idAp).onBackpressureBuffer().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         if (AuthRepository.getInstance().getSessionId().compareTo(sessionId) != 0 || getCurrentAssociation().getId() != idAssociation) {
@@ -672,7 +673,7 @@ public class HomeRepository {
 
     public void appHomeDeleteUser(final String sessionId, final int idDr) {
         EBlocApp.getRetrofitAssociationService(false).appHomeDeleteUser(sessionId, idDr).onBackpressureBuffer().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         // Deletion is keyed by idDr alone, so an association switch does not
@@ -713,7 +714,7 @@ public class HomeRepository {
 
     public void appHomeAddUser(final String sessionId, final int idAssociation, final int idAp, final String email, final int titlu, final String numePrenume) {
         EBlocApp.getRetrofitAssociationService(false).appHomeAddUser(sessionId, idAssociation, idAp, email, titlu, numePrenume).onBackpressureBuffer().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         if (AuthRepository.getInstance().getSessionId().compareTo(sessionId) != 0 || getCurrentAssociation().getId() != idAssociation) {

@@ -1,5 +1,6 @@
 package com.evdazo.ebloc.ro.repositories;
 
+import com.evdazo.ebloc.ro.Constants;
 import com.evdazo.ebloc.ro.EBlocApp;
 import com.evdazo.ebloc.ro.models.response.BasicResponse;
 import com.evdazo.ebloc.ro.network.ErrorOccurs;
@@ -66,7 +67,7 @@ public class MyCardsRepository {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         // Errors from a session that is no longer current are not shown.
@@ -122,7 +123,7 @@ public class MyCardsRepository {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         if (AuthRepository.getInstance().getSessionId().compareTo(sessionId) != 0) {
@@ -172,7 +173,7 @@ public class MyCardsRepository {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         if (AuthRepository.getInstance().getSessionId().compareTo(sessionId) != 0) {

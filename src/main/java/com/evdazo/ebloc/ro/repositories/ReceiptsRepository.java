@@ -2,6 +2,7 @@ package com.evdazo.ebloc.ro.repositories;
 
 import android.util.Log;
 
+import com.evdazo.ebloc.ro.Constants;
 import com.evdazo.ebloc.ro.EBlocApp;
 import com.evdazo.ebloc.ro.models.response.BasicResponse;
 import com.evdazo.ebloc.ro.models.response.other.AssociationInfo;
@@ -82,7 +83,7 @@ public class ReceiptsRepository {
         apiCall.onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     // Failure hook of ErrorOccurs(3). It hides loading for this request and, if
                     // the session and association still match, publishes a no-internet event that
                     // carries a retry action.
@@ -159,7 +160,7 @@ public class ReceiptsRepository {
         apiCall.onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         AssociationRepository.getInstance().setShowLoading(false, requestId);
@@ -217,7 +218,7 @@ public class ReceiptsRepository {
         apiCall.onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         AssociationRepository.getInstance().setShowLoading(false, requestId);
@@ -282,7 +283,7 @@ public class ReceiptsRepository {
         apiCall.onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         // Association 9999999 is exempt from the mismatch warning
@@ -341,7 +342,7 @@ public class ReceiptsRepository {
         apiCall.onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         if ((getCurrentAssociation().getId() != 9999999) && (getCurrentAssociation().getId() != idAsoc)) {

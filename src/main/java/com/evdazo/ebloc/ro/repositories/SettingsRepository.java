@@ -3,6 +3,7 @@ package com.evdazo.ebloc.ro.repositories;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.evdazo.ebloc.ro.Constants;
 import com.evdazo.ebloc.ro.EBlocApp;
 import com.evdazo.ebloc.ro.models.response.BasicResponse;
 import com.evdazo.ebloc.ro.models.response.other.AssociationInfo;
@@ -176,7 +177,7 @@ public class SettingsRepository {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         // Drops the retry prompt when the active session has changed since the
@@ -235,7 +236,7 @@ public class SettingsRepository {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         disconnectNoInternetErrorResponseSubject.onNext(new NoInternetErrorResponse(() -> killSession(sessionId)));
@@ -273,7 +274,7 @@ public class SettingsRepository {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         if (AuthRepository.getInstance().getSessionId().compareTo(sessionId) != 0) {
@@ -319,7 +320,7 @@ public class SettingsRepository {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         if (AuthRepository.getInstance().getSessionId().compareTo(sessionId) != 0) {
@@ -427,7 +428,7 @@ public class SettingsRepository {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         if (AuthRepository.getInstance().getSessionId().compareTo(sessionId) != 0) {
@@ -472,7 +473,7 @@ public class SettingsRepository {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         getAccesRightsNoInternetSubject.onNext(new NoInternetErrorResponse(() -> appSettingsGetAccesRights(sessionId)));
@@ -510,7 +511,7 @@ public class SettingsRepository {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         if (AuthRepository.getInstance().getSessionId().compareTo(sessionId) != 0) {
@@ -556,7 +557,7 @@ public class SettingsRepository {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         deleteAccesRightNoInternetSubject.onNext(new NoInternetErrorResponse(() ->
@@ -595,7 +596,7 @@ public class SettingsRepository {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         addAccesCodClientNoInternetSubject.onNext(new NoInternetErrorResponse(() ->
@@ -635,7 +636,7 @@ public class SettingsRepository {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         getInfoCodClientNoInternetSubject.onNext(new NoInternetErrorResponse(() ->

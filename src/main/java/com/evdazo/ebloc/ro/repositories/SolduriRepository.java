@@ -1,5 +1,6 @@
 package com.evdazo.ebloc.ro.repositories;
 
+import com.evdazo.ebloc.ro.Constants;
 import com.evdazo.ebloc.ro.EBlocApp;
 import com.evdazo.ebloc.ro.models.response.apartment.ApartmentInfoSolduri;
 import com.evdazo.ebloc.ro.models.response.other.AssociationInfo;
@@ -104,7 +105,7 @@ public class SolduriRepository {
         EBlocApp.getRetrofitAssociationService(refreshData).appSolduriGetAp(sessionId, currentAssociationId).onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         AssociationRepository.getInstance().setShowLoading(false, requestId);
@@ -165,7 +166,7 @@ public class SolduriRepository {
         EBlocApp.getRetrofitAssociationService(!refreshData).appSolduriGetData(sessionId, currentAssociationId, apartmentId).onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         AssociationRepository.getInstance().setShowLoading(false, requestId);
@@ -220,7 +221,7 @@ public class SolduriRepository {
         EBlocApp.getRetrofitAssociationService(refreshData).appSolduriGetFondOp(sessionId, associationId, op, apartamentId, extraInfo, requestId, lunaStart).onBackpressureBuffer().
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         if (AuthRepository.getInstance().getSessionId().compareTo(sessionId) != 0 ||
@@ -276,7 +277,7 @@ public class SolduriRepository {
         EBlocApp.getRetrofitAssociationService(refreshData).downloadAttachmentMobile(sessionId, 3, factura.getGuid()).onBackpressureBuffer().
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new ErrorOccurs(3) {
+                .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         // Only the session is checked, because a download is not tied to the

@@ -11,6 +11,7 @@ import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 import com.jaredrummler.android.device.DeviceName;
+import com.evdazo.ebloc.ro.Constants;
 import com.evdazo.ebloc.ro.EBlocApp;
 import com.evdazo.ebloc.ro.R;
 import com.evdazo.ebloc.ro.models.request.DeepLinkParams;
@@ -161,7 +162,7 @@ public class StartActivity extends AppCompatActivity {
         SharedPreferences.Editor editor = sharedPrefs.edit();
         if(sharedPrefs.getInt("market_link_checked", 0) == 0) {
             //ask the backend for market link params
-            ErrorOccurs errorHandler = new ErrorOccurs(3) {
+            ErrorOccurs errorHandler = new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                 @Override
                 public void triggerErrorAfterNrOfRetries() {
                     //DO NOTHING WHEN ERROR OCCURS
