@@ -421,7 +421,7 @@ public class AddReceiptRepository {
      * AssociationInfo, which callers compare by id.
      */
     public AssociationInfo getCurrentAssociationForReceipt() {
-        if (currentAssociation.getId() != 9999999) {
+        if (currentAssociation.getId() != Constants.ID_ASOC_ALL) {
             return currentAssociation;
         }
         // pentru toate asociatiile cautam asociatia proprietarului curent

@@ -287,7 +287,7 @@ public class ReceiptsRepository {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
                         // Association 9999999 is exempt from the mismatch warning
-                        if ((getCurrentAssociation().getId() != 9999999) && (getCurrentAssociation().getId() != idAsoc)) {
+                        if ((getCurrentAssociation().getId() != Constants.ID_ASOC_ALL) && (getCurrentAssociation().getId() != idAsoc)) {
                             Log.e("E-BLOC.RO: RECEIPTS", "Id-ul asociatiei curente nu mai corespunde cu cel din request");
                         }
                         if (AuthRepository.getInstance().getSessionId().compareTo(sessionID) != 0)
@@ -308,7 +308,7 @@ public class ReceiptsRepository {
 
                     @Override
                     public void onNext(BasicResponse basicResponse) {
-                        if ((getCurrentAssociation().getId() != 9999999) && (getCurrentAssociation().getId() != idAsoc)) {
+                        if ((getCurrentAssociation().getId() != Constants.ID_ASOC_ALL) && (getCurrentAssociation().getId() != idAsoc)) {
                             Log.e("E-BLOC.RO: RECEIPTS", "Id-ul asociatiei curente nu mai corespunde cu cel din request");
                         }
                         if (AuthRepository.getInstance().getSessionId().compareTo(sessionID) != 0)
@@ -345,7 +345,7 @@ public class ReceiptsRepository {
                 .retryWhen(new ErrorOccurs(Constants.NR_OF_API_RETRIES) {
                     @Override
                     public void triggerErrorAfterNrOfRetries() {
-                        if ((getCurrentAssociation().getId() != 9999999) && (getCurrentAssociation().getId() != idAsoc)) {
+                        if ((getCurrentAssociation().getId() != Constants.ID_ASOC_ALL) && (getCurrentAssociation().getId() != idAsoc)) {
                             Log.e("E-BLOC.RO: RECEIPTS", "Id-ul asociatiei curente nu mai corespunde cu cel din request");
                         }
                         if (AuthRepository.getInstance().getSessionId().compareTo(sessionID) != 0) {
@@ -367,7 +367,7 @@ public class ReceiptsRepository {
 
                     @Override
                     public void onNext(ReceiptsGetDetailsResponse receiptsGetDetailsResponse) {
-                        if ((getCurrentAssociation().getId() != 9999999) && (getCurrentAssociation().getId() != idAsoc)) {
+                        if ((getCurrentAssociation().getId() != Constants.ID_ASOC_ALL) && (getCurrentAssociation().getId() != idAsoc)) {
                             Log.e("E-BLOC.RO: RECEIPTS", "Id-ul asociatiei curente nu mai corespunde cu cel din request");
                         }
                         if (AuthRepository.getInstance().getSessionId().compareTo(sessionID) != 0) {

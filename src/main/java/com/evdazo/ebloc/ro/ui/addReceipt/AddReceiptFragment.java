@@ -23,6 +23,7 @@ import androidx.core.widget.TextViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evdazo.ebloc.ro.Constants;
 import com.evdazo.ebloc.ro.R;
 import com.evdazo.ebloc.ro.databinding.FragmentAddReceiptBinding;
 import com.evdazo.ebloc.ro.models.Debt;
@@ -510,7 +511,7 @@ public class AddReceiptFragment extends BaseFragment {
             } else {
                 binding.blockEntranceTv.setVisibility(View.GONE);
             }
-            if(addReceiptRepository.getCurrentAssociation().getId() == 9999999) {
+            if(addReceiptRepository.getCurrentAssociation().getId() == Constants.ID_ASOC_ALL) {
                 binding.associationNameTv.setText(receipt.getAssociationName());
                 binding.associationNameTv.setVisibility(View.VISIBLE);
             } else {

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evdazo.ebloc.ro.Constants;
 import com.evdazo.ebloc.ro.R;
 import com.evdazo.ebloc.ro.databinding.FragmentReceiptsBinding;
 import com.evdazo.ebloc.ro.models.Page.Page;
@@ -658,7 +659,7 @@ public class ReceiptsFragment extends BaseFragment {
     private int calculateTotalSoldForCurrentAssociation(List<ReceiptsSold> soldList) {
         int result = 0;
         int currentAsoc = associationRepository.getCurrentAssociation().getId();
-        if (currentAsoc == 9999999) {
+        if (currentAsoc == Constants.ID_ASOC_ALL) {
             // all associations
             for (ReceiptsSold sold: soldList) {
                 result += sold.getSold();
@@ -683,7 +684,7 @@ public class ReceiptsFragment extends BaseFragment {
         // 9999999 is the all-associations id that calculateTotalSoldForCurrentAssociation sums
         // across. A report is allowed only for one association, one specific day and the current
         // user's receipts.
-        if (receiptsRepository.getCurrentAssociation().getId() == 9999999) {
+        if (receiptsRepository.getCurrentAssociation().getId() == Constants.ID_ASOC_ALL) {
             AppUtils.messageBoxInfo(getContext(), AppUtils.getString(R.string.raport_toate_asoc),() -> {
             });
             return;

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evdazo.ebloc.ro.Constants;
 import com.evdazo.ebloc.ro.R;
 import com.evdazo.ebloc.ro.databinding.ActivitySearchOwnersBinding;
 import com.evdazo.ebloc.ro.models.response.apartment.ApartmentInfoAddReceipt;
@@ -91,7 +92,7 @@ public class SearchOwnersActivity extends BaseSliderActivity {
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         // The row layout is chosen once, from the association current at creation. It decides
         // which root id OwnersAdapter finds.
-        if (addReceiptRepository.getCurrentAssociation().getId() == 9999999) {
+        if (addReceiptRepository.getCurrentAssociation().getId() == Constants.ID_ASOC_ALL) {
             ownersAdapter = new OwnersAdapter(R.layout.item_owner_assoc, this);
         } else {
             ownersAdapter = new OwnersAdapter(R.layout.item_owner, this);
