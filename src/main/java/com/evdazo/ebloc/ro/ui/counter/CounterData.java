@@ -41,7 +41,7 @@ public class CounterData implements DownloadDoc {
         CounterIndex counterIndex = new CounterIndex();
         // -999999999 marks "no index entered". getIndexCitit and CounterValidator test for this
         // exact value.
-        counterIndex.setIndexNew(-999999999);
+        counterIndex.setIndexNew(CounterIndex.INDEX_NOT_SET);
         return new CounterData(-1, counterIndex, new CounterInfo(),
                 new ApartmentInfoCounter(), false);
     }
@@ -117,8 +117,8 @@ public class CounterData implements DownloadDoc {
      * Returns 3 if either index is the sentinel, 2 for an estimated reading, otherwise 1.
      */
     public int getIndexCitit() {
-        if ((counterIndex.getIndexOld() == -999999999) ||
-                (counterIndex.getIndexNew() == -999999999)) {
+        if ((counterIndex.getIndexOld() == CounterIndex.INDEX_NOT_SET) ||
+                (counterIndex.getIndexNew() == CounterIndex.INDEX_NOT_SET)) {
             return 3;
         }
         if (counterIndex.getEstimated() == 1) {

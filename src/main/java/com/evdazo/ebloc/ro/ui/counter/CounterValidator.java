@@ -1,5 +1,7 @@
 package com.evdazo.ebloc.ro.ui.counter;
 
+import com.evdazo.ebloc.ro.models.response.other.CounterIndex;
+
 public class CounterValidator {
 
     /**
@@ -15,7 +17,7 @@ public class CounterValidator {
             // ignore not editable counters
             return ValidationResult.INVALID;
         }
-        if ((!counterData.isUserModified()) && (counterData.getIndexNew() != -999999999)) {
+        if ((!counterData.isUserModified()) && (counterData.getIndexNew() != CounterIndex.INDEX_NOT_SET)) {
             return ValidationResult.VALID;
         }
 
@@ -32,20 +34,20 @@ public class CounterValidator {
             return ValidationResult.INVALID;
         }
         // The sentinel is exempt because its consumption would be hugely negative.
-        if ((counterData.calculateConsumption() < softLimit) && (counterData.getIndexNew() != -999999999)) {
+        if ((counterData.calculateConsumption() < softLimit) && (counterData.getIndexNew() != CounterIndex.INDEX_NOT_SET)) {
             // invalid consumption -> do not save
             return ValidationResult.INVALID;
         }
         // ########################################################
         // HERE, consumption is between [softLimit ; hardLimit]...
         // ########################################################
-        if ((counterData.getIndexNew() != -999999999) && (counterData.isImageMandatory())
+        if ((counterData.getIndexNew() != CounterIndex.INDEX_NOT_SET) && (counterData.isImageMandatory())
                 && (!counterData.hasGuid())) {
             // here, the index is entered but the photo is mandatory and the photo is not attached...
             return ValidationResult.REQUIRES_IMAGE;
         }
         // A missing index never returns VALID and always needs confirmation.
-        if (counterData.getIndexNew() == -999999999) {
+        if (counterData.getIndexNew() == CounterIndex.INDEX_NOT_SET) {
             // no index entered
             return ValidationResult.REQUIRES_CONFIRMATION;
         } else { // at this point, we know we have an index !

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.evdazo.ebloc.ro.models.response.other.CounterIndex;
 import com.evdazo.ebloc.ro.EBlocApp;
 import com.evdazo.ebloc.ro.R;
 import com.evdazo.ebloc.ro.repositories.AssociationRepository;
@@ -107,7 +108,7 @@ public class CountersListAdapter extends ArrayAdapter<CounterData>
         counterNameTv.setText(tempCounter.getCounterTypeTitle());
 
         // -999999999 marks an index that has not been set
-        if(tempCounter.getIndexOld() == -999999999)
+        if(tempCounter.getIndexOld() == CounterIndex.INDEX_NOT_SET)
         {
             ((CustomEditText) listItem.findViewById(R.id.index_precedent_et)).setText("");
         }
@@ -118,7 +119,7 @@ public class CountersListAdapter extends ArrayAdapter<CounterData>
 
         int indexNew = getValueFromCacheOrUse(tempCounter);
 
-        if(indexNew == -999999999)
+        if(indexNew == CounterIndex.INDEX_NOT_SET)
         {
             ((CustomEditText) listItem.findViewById(R.id.index_current_et)).setText("");
             ((CustomEditText) listItem.findViewById(R.id.consum_et)).setText("");
@@ -129,7 +130,7 @@ public class CountersListAdapter extends ArrayAdapter<CounterData>
             ((CustomEditText) listItem.findViewById(R.id.index_current_et)).setText(FormattingUtils.formatNumberToString(indexNew, 3));
             // The consumption shown on load uses the same thousandths arithmetic as the text
             // watchers.
-            int consumTemp = indexNew - (tempCounter.getIndexOld() == -999999999 ? 0 : tempCounter.getIndexOld());
+            int consumTemp = indexNew - (tempCounter.getIndexOld() == CounterIndex.INDEX_NOT_SET ? 0 : tempCounter.getIndexOld());
             ((CustomEditText) listItem.findViewById(R.id.consum_et)).setText(FormattingUtils.formatNumberToString(consumTemp, 3));
             listItem.findViewById(R.id.header_ll).setBackgroundColor( context.getResources().getColor(R.color.counter_index_read, null));
 
@@ -465,7 +466,7 @@ public class CountersListAdapter extends ArrayAdapter<CounterData>
                 // current index field. The check uses the raw text, not the reformatted one.
                 if(oldString.equals("") || oldString.equals(" ") || oldString.equals("-"))
                 {
-                    counter.setIndexNew(-999999999);
+                    counter.setIndexNew(CounterIndex.INDEX_NOT_SET);
                     countersSaveCache.setLiveTypingCounter(counter);
                     ((CustomEditText) listItem.findViewById(R.id.index_current_et)).setText("");
                     Log.d("MY_RUNNABLE", "text input changed to NOT SET ");
@@ -524,7 +525,7 @@ public class CountersListAdapter extends ArrayAdapter<CounterData>
 
                 if(oldString.equals("") || oldString.equals(" ") || oldString.equals("-"))
                 {
-                    counter.setIndexNew(-999999999);
+                    counter.setIndexNew(CounterIndex.INDEX_NOT_SET);
                     countersSaveCache.setLiveTypingCounter(counter);
                     ((CustomEditText) listItem.findViewById(R.id.consum_et)).setText("");
                     return;
@@ -618,7 +619,7 @@ public class CountersListAdapter extends ArrayAdapter<CounterData>
             {
                 countersRepository.setOpenKeyboardForCounter("");
 
-                if(counter.getIndexNew() == -999999999)
+                if(counter.getIndexNew() == CounterIndex.INDEX_NOT_SET)
                 {
                     if(fromSaveButton)
                     {
@@ -886,7 +887,7 @@ public class CountersListAdapter extends ArrayAdapter<CounterData>
 
         final MainActivity mainActivity = MainActivity.getInstance();
         String msgText;
-        if(counter.getIndexNew() == -999999999)
+        if(counter.getIndexNew() == CounterIndex.INDEX_NOT_SET)
         {
             msgText = mainActivity.getResources().getString(R.string.index_salvat_vid);
         }
