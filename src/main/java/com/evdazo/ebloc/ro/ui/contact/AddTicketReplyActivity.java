@@ -506,7 +506,7 @@ public class AddTicketReplyActivity extends BaseSliderActivity {
         TicketAttachment lastAttachement;
         // Request codes 7 and 8 both deliver a Uri in data. Code 9 instead reads the file named by
         // cameraFileName.
-        if (requestCode == ACTIVITY_FILE_MANAGER_REQUEST_CODE || requestCode == 8) {
+        if (requestCode == ACTIVITY_FILE_MANAGER_REQUEST_CODE || requestCode == UploadService.ACTIVITY_GALLERY_REQUEST_CODE) {
             if (data == null || data.getData() == null) {
                 setLocalLoading(false);
                 return;
@@ -520,7 +520,7 @@ public class AddTicketReplyActivity extends BaseSliderActivity {
                 reply.getAttachList().add((Attachement) lastAttachement);
                 attachmentsAdapter.notifyDataSetChanged();
             }
-        } else if (requestCode == 9) {
+        } else if (requestCode == UploadService.ACTIVITY_CAMERA_REQUEST_CODE) {
             lastAttachement = uploadService.imageFromCamera(this.cameraFileName, getUploadFileCallback());
 
             if (lastAttachement != null) {

@@ -600,7 +600,7 @@ public class NewTicketActivity extends BaseSliderActivity {
 
         // Codes 7 and 8 both deliver a content URI in the result data. Code 9 carries no URI; it
         // reads the photo by the name stored in cameraFileName.
-        if (requestCode == ACTIVITY_FILE_MANAGER_REQUEST_CODE || requestCode == 8) {
+        if (requestCode == ACTIVITY_FILE_MANAGER_REQUEST_CODE || requestCode == UploadService.ACTIVITY_GALLERY_REQUEST_CODE) {
             if (data == null || data.getData() == null) {
                 setLocalLoading(false);
                 return;
@@ -616,7 +616,7 @@ public class NewTicketActivity extends BaseSliderActivity {
                 reply.getAttachList().add((Attachement) attachment);
                 attachmentsAdapter.notifyDataSetChanged();
             }
-        } else if (requestCode == 9) {
+        } else if (requestCode == UploadService.ACTIVITY_CAMERA_REQUEST_CODE) {
             TicketAttachment attachment = uploadService.imageFromCamera(cameraFileName, getUploadFileCallback());
             if (attachment != null) {
                 reply.getAttachList().add((Attachement) attachment);

@@ -789,7 +789,7 @@ public class DocumentAddActivity extends BaseSliderActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 9 is handled as the camera result. The file must sit in getCacheDir() under
         // cameraFileName.
-        if (requestCode == 9) {
+        if (requestCode == UploadService.ACTIVITY_CAMERA_REQUEST_CODE) {
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 documentsRepository.restoreFromSave();
             }, 300);

@@ -255,7 +255,7 @@ public class AddFacturaActivity extends BaseSliderActivity  {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // request code used by UploadService when starting the camera
-        if (requestCode == 9) {
+        if (requestCode == UploadService.ACTIVITY_CAMERA_REQUEST_CODE) {
             if (resultCode != RESULT_OK) {
                 setLocalLoading(false);
                 return;

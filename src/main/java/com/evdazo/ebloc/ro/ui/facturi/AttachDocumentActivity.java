@@ -558,7 +558,7 @@ public class AttachDocumentActivity extends BaseSliderActivity {
 
         // The camera result is read back from the cache directory under cameraFileName. The
         // authority must match a FileProvider declared for the app, or getUriForFile throws.
-        if(requestCode == 9){
+        if(requestCode == UploadService.ACTIVITY_CAMERA_REQUEST_CODE){
             if (resultCode != RESULT_OK) {
                 this.setLocalLoading(false);
                 return;
