@@ -340,7 +340,7 @@ public class ContactsSyncService {
     private boolean applyOperations(Activity activity, ArrayList<ContentProviderOperation> operations) {
         // Splits the list into batches of 2000. For 4500 operations: 2000, 2000, then 500 in the
         // final call. If a later batch fails, earlier ones stay applied.
-        while (operations.size() > 2000) {
+        while (operations.size() > MAX_BATCH_SIZE) {
             ArrayList<ContentProviderOperation> operations2k = new ArrayList<>(operations.subList(0, MAX_BATCH_SIZE));
             operations = new ArrayList<>(operations.subList(MAX_BATCH_SIZE, operations.size()));
             try {

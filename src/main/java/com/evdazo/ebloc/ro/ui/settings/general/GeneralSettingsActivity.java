@@ -307,7 +307,7 @@ public class GeneralSettingsActivity extends BaseSliderActivity {
                             String[] permissions = new String[]{Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CONTACTS};
                             // Request code 1012 must match the check in
                             // onRequestPermissionsResult.
-                            ActivityCompat.requestPermissions(this, permissions, 1012);
+                            ActivityCompat.requestPermissions(this, permissions, ContactsSyncService.REQUEST_CODE_SYNC_CONTACTS);
                         });
             } else {
                 // Unchecking locks the checkbox and shows the loading overlay until
@@ -401,7 +401,7 @@ public class GeneralSettingsActivity extends BaseSliderActivity {
         } else {
             String[] permissions = new String[]{Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CONTACTS};
             // Local loading stays true here until onRequestPermissionsResult handles code 1012.
-            ActivityCompat.requestPermissions(this, permissions, 1012);
+            ActivityCompat.requestPermissions(this, permissions, ContactsSyncService.REQUEST_CODE_SYNC_CONTACTS);
         }
     }
 
@@ -410,7 +410,7 @@ public class GeneralSettingsActivity extends BaseSliderActivity {
                                            @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1012) {
+        if (requestCode == ContactsSyncService.REQUEST_CODE_SYNC_CONTACTS) {
             // Only grantResults[0], the WRITE_CONTACTS result, decides the outcome. The
             // READ_CONTACTS result is not checked. An empty result array counts as a denial.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
