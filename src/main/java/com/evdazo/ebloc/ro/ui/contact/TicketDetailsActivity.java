@@ -393,7 +393,7 @@ public class TicketDetailsActivity extends BaseSliderActivity {
 
         // On result 12, a global user's reply leaves the ticket closed (open = 0) and anyone
         // else's leaves it open (1). Both cases then zero lastUpdate and reload.
-        if (resultCode == 12) {
+        if (resultCode == AddTicketReplyActivity.RESULT_NEED_UPDATE) {
             if (contactRepository.getCurrentAssociation().isUserGlobal()) {
                 contactRepository.getSelectedTicket().setOpen(0);
             } else {
@@ -405,7 +405,7 @@ public class TicketDetailsActivity extends BaseSliderActivity {
             requestTicketData();
 
             Log.d("E-BLOC.RO: CONTACT", "cer update pentru replies");
-        } else if (resultCode == 14) {
+        } else if (resultCode == AddTicketReplyActivity.RESULT_TICKET_REPLY_CANCELLED) {
             contactRepository.getCurrentAssociation().isUserGlobal();
         }
     }

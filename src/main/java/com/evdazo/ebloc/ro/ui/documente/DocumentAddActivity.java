@@ -358,7 +358,7 @@ public class DocumentAddActivity extends BaseSliderActivity {
 
             // Set before the request, so the caller receives 9010 if the activity finishes without
             // a success response. The success handler overwrites it with 9007.
-            setResult(9010, new Intent());
+            setResult(FolderDocumentsActivity.ADD_DOCUMENT_RESULT_REQUIRES_UPDATE, new Intent());
             setLocalLoading(true);
 
             // create the parts for the request
@@ -466,7 +466,7 @@ public class DocumentAddActivity extends BaseSliderActivity {
                 }
             }
             setLocalLoading(false);
-            setResult(9007, new Intent());
+            setResult(FolderDocumentsActivity.ADD_DOCUMENT_RESULT_CODE_SUCCESS, new Intent());
             finish();
         };
     }

@@ -81,7 +81,7 @@ public class DosarAddActivity extends BaseSliderActivity {
                 binding.addDosarBtn.setText("");
                 // Set before sending, so closing without a success response returns 9010. Success
                 // overrides it with 9007.
-                setResult(9010, new Intent());
+                setResult(FolderDocumentsActivity.ADD_DOCUMENT_RESULT_REQUIRES_UPDATE, new Intent());
                 setLocalLoading(true);
                 String description = binding.descriptionCet.getText().toString().trim();
                 // Placeholder text counts as no description. A user who types exactly the
@@ -197,7 +197,7 @@ public class DosarAddActivity extends BaseSliderActivity {
         // On success, report 9007 to the caller and close.
         return appAddUserResponse -> {
             setLocalLoading(false);
-            setResult(9007, new Intent());
+            setResult(FolderDocumentsActivity.ADD_DOCUMENT_RESULT_CODE_SUCCESS, new Intent());
             finish();
         };
     }

@@ -241,7 +241,7 @@ public class AttachDocumentActivity extends BaseSliderActivity {
 
         // Set before asking, so the result is 9011 whenever the activity finishes from here. 9012
         // is set only after a successful upload.
-        this.setResult(9011);
+        this.setResult(AddFacturaActivity.FACTURI_RESULT_CANCEL);
 
         final AttachDocumentActivity activity = this;
 
@@ -583,7 +583,7 @@ public class AttachDocumentActivity extends BaseSliderActivity {
             this.setLocalLoading(false);
 
             // Ok rezultat, mergem inapoi pe ecranul de unde am venit
-            setResult(9012);
+            setResult(AddFacturaActivity.FACTURI_RESULT_ADDED);
             this.finish();
         };
     }
@@ -598,7 +598,7 @@ public class AttachDocumentActivity extends BaseSliderActivity {
             binding.attachSpinnerFl.setVisibility(View.GONE);
             binding.attachBtn.setText(getString(R.string.factura_final_attach_btn));
 
-            setResult(9011);
+            setResult(AddFacturaActivity.FACTURI_RESULT_CANCEL);
 
             switch (error) {
                 case "readonly":

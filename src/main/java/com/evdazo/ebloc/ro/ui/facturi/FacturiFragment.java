@@ -318,10 +318,10 @@ public class FacturiFragment extends BaseFragment {
      */
     private void onAddFacturaActivityResult(int resultCode) {
         switch (resultCode) {
-            case 9011:
+            case AddFacturaActivity.FACTURI_RESULT_CANCEL:
                 facturiRepository.setScrollPosition(0);
                 break;
-            case 9012:
+            case AddFacturaActivity.FACTURI_RESULT_ADDED:
                 lastUpdate = 0;
                 requestFacturi("");
                 break;
@@ -335,9 +335,9 @@ public class FacturiFragment extends BaseFragment {
      */
     private void onAttachDocumentActivityResult(int resultCode) {
         switch (resultCode) {
-            case 9011:
+            case AddFacturaActivity.FACTURI_RESULT_CANCEL:
                 break;
-            case 9012:
+            case AddFacturaActivity.FACTURI_RESULT_ADDED:
                 lastUpdate = 0;
                 requestFacturi(facturiRepository.getCurrentMonth().getMonth());
                 break;

@@ -99,11 +99,11 @@ public class IPayActivity extends BaseActivity {
                     int result = getResult(url);
                     Intent intent = new Intent();
                     if (result == 0) {
-                        IPayActivity.this.setResult(1002, intent);
+                        IPayActivity.this.setResult(PaymentFragment.PAYMENT_COMPLETED_SUCESSFULL_RESULT, intent);
                     } else {
                         intent.putExtra("payment_error",
                                 getErrorMessage(url));
-                        IPayActivity.this.setResult(1003, intent);
+                        IPayActivity.this.setResult(PaymentFragment.PAYMENT_COMPLETED_WITH_ERROR_RESULT, intent);
                     }
                     finish();
                 }
@@ -119,7 +119,7 @@ public class IPayActivity extends BaseActivity {
                 if (request.isForMainFrame() && error.getErrorCode() == WebViewClient.ERROR_HOST_LOOKUP) {
                     intent.putExtra("payment_error",
                             getString(R.string.no_server_connection));
-                    IPayActivity.this.setResult(1003, intent);
+                    IPayActivity.this.setResult(PaymentFragment.PAYMENT_COMPLETED_WITH_ERROR_RESULT, intent);
                     finish();
                 }
             }
@@ -239,7 +239,7 @@ public class IPayActivity extends BaseActivity {
                         binding.theWebView.clearHistory();
                         binding.theWebView.clearFormData();
                         binding.theWebView.clearCache(true);
-                        setResult(1001, new Intent());
+                        setResult(PaymentFragment.PAYMENT_CLOSED_FROM_BUTTON_RESULT, new Intent());
                         finish();
                     });
         } else {
@@ -255,7 +255,7 @@ public class IPayActivity extends BaseActivity {
                         binding.theWebView.clearHistory();
                         binding.theWebView.clearFormData();
                         binding.theWebView.clearCache(true);
-                        setResult(1001, new Intent());
+                        setResult(PaymentFragment.PAYMENT_CLOSED_FROM_BUTTON_RESULT, new Intent());
                         finish();
                     });
         }

@@ -87,11 +87,11 @@ public class PayViewActivity extends BaseActivity {
                     int result = getResult(url);
                     Intent intent = new Intent();
                     if (result == 0) {
-                        PayViewActivity.this.setResult(1002, intent);
+                        PayViewActivity.this.setResult(PaymentFragment.PAYMENT_COMPLETED_SUCESSFULL_RESULT, intent);
                     } else {
                         intent.putExtra("payment_error",
                                 getErrorMessage(url));
-                        PayViewActivity.this.setResult(1003, intent);
+                        PayViewActivity.this.setResult(PaymentFragment.PAYMENT_COMPLETED_WITH_ERROR_RESULT, intent);
                     }
                     finish();
                 }
@@ -109,7 +109,7 @@ public class PayViewActivity extends BaseActivity {
                         error.getErrorCode() == WebViewClient.ERROR_HOST_LOOKUP) {
                     intent.putExtra("payment_error",
                             getString(R.string.no_server_connection));
-                    PayViewActivity.this.setResult(1003, intent);
+                    PayViewActivity.this.setResult(PaymentFragment.PAYMENT_COMPLETED_WITH_ERROR_RESULT, intent);
                     finish();
                 }
             }
@@ -155,7 +155,7 @@ public class PayViewActivity extends BaseActivity {
                 binding.theWebView.clearHistory();
                 binding.theWebView.clearFormData();
                 binding.theWebView.clearCache(true);
-                setResult(1001, new Intent());
+                setResult(PaymentFragment.PAYMENT_CLOSED_FROM_BUTTON_RESULT, new Intent());
                 finish();
             } else if (paymentStage == AFTER_SECURE11GW) {
                 AppUtils.messageBoxQuestion(
@@ -170,7 +170,7 @@ public class PayViewActivity extends BaseActivity {
                             binding.theWebView.clearHistory();
                             binding.theWebView.clearFormData();
                             binding.theWebView.clearCache(true);
-                            setResult(1001, new Intent());
+                            setResult(PaymentFragment.PAYMENT_CLOSED_FROM_BUTTON_RESULT, new Intent());
                             finish();
                         });
             }

@@ -83,10 +83,10 @@ public class AddCardActivity extends BaseActivity {
                     int result = getResult(url);
                     Intent intent = new Intent();
                     if (result == 0) {
-                        setResult(1005, intent);
+                        setResult(MyCardsActivity.ADD_CARD_SUCCESS_RESULT, intent);
                     } else {
                         intent.putExtra("add_card_error", getErrorMessage(url));
-                        setResult(1003, intent);
+                        setResult(MyCardsActivity.ADD_CARD_COMPLETED_WITH_ERROR_RESULT, intent);
                     }
                     finish();
                 }
@@ -140,7 +140,7 @@ public class AddCardActivity extends BaseActivity {
                 binding.theWebView.clearHistory();
                 binding.theWebView.clearFormData();
                 binding.theWebView.clearCache(true);
-                setResult(1006, new Intent());
+                setResult(MyCardsActivity.ADD_CARD_MANUAL_CLOSED, new Intent());
                 finish();
             });
     }
