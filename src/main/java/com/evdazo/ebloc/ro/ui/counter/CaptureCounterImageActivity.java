@@ -251,13 +251,13 @@ public class CaptureCounterImageActivity  extends BaseSliderActivity {
                     () -> {}, // nothing -> stay
                     () -> { // exit
                         Intent intent = new Intent();
-                        intent.putExtra("counter_capture_result", 2); // 2 -> counter image not selected
+                        intent.putExtra(CounterFragment.CAPTURE_RESULT, CounterFragment.CAPTURE_RESULT_CANCEL); // 2 -> counter image not selected
                         this.setResult(1011, intent);
                         finish();
             });
         } else {
             Intent intent = new Intent();
-            intent.putExtra("counter_capture_result", 2); // 2 -> counter image not selected
+            intent.putExtra(CounterFragment.CAPTURE_RESULT, CounterFragment.CAPTURE_RESULT_CANCEL); // 2 -> counter image not selected
             this.setResult(1011, intent);
             finish();
         }
@@ -297,7 +297,7 @@ public class CaptureCounterImageActivity  extends BaseSliderActivity {
                     Intent intent = new Intent();
                     // The filename is put in the result even when saving failed, so only the value
                     // 1 tells the receiver that the file exists.
-                    intent.putExtra("counter_capture_result", saved ? 1 : 0); // 1 -> all good, 0 -> unable to save
+                    intent.putExtra(CounterFragment.CAPTURE_RESULT, saved ? CounterFragment.CAPTURE_RESULT_OK : CounterFragment.CAPTURE_RESULT_FAILED); // 1 -> all good, 0 -> unable to save
                     intent.putExtra("image_filename", imageFilename);
                     setResult(1011, intent);
                     finish();

@@ -49,7 +49,7 @@ public class ImagePreviewActivity extends BaseSliderActivity {
                         () -> {
                             Intent returnIntent = new Intent();
                             returnIntent.putExtra("image_filename", getIntent().getStringExtra("image_filename"));
-                            returnIntent.putExtra("counter_image_preview_result", 4);
+                            returnIntent.putExtra(CounterFragment.PREVIEW_RESULT, CounterFragment.PREVIEW_RESULT_CANCEL);
                             setResult(300, returnIntent);
                             finish();
                         });
@@ -58,7 +58,7 @@ public class ImagePreviewActivity extends BaseSliderActivity {
 
             Intent returnIntent = new Intent();
             returnIntent.putExtra("image_filename", getIntent().getStringExtra("image_filename"));
-            returnIntent.putExtra("counter_image_preview_result", 4);
+            returnIntent.putExtra(CounterFragment.PREVIEW_RESULT, CounterFragment.PREVIEW_RESULT_CANCEL);
             setResult(300, returnIntent);
             finish();
         });
@@ -66,7 +66,7 @@ public class ImagePreviewActivity extends BaseSliderActivity {
         binding.refacereBtn.setOnClickListener(view -> {
             Intent returnIntent = new Intent();
             returnIntent.putExtra("image_filename", getIntent().getStringExtra("image_filename"));
-            returnIntent.putExtra("counter_image_preview_result", 2);
+            returnIntent.putExtra(CounterFragment.PREVIEW_RESULT, CounterFragment.PREVIEW_RESULT_REPLACE);
             setResult(300, returnIntent);
             finish();
         });
@@ -74,7 +74,7 @@ public class ImagePreviewActivity extends BaseSliderActivity {
         binding.attachBtn.setOnClickListener(view -> {
             Intent returnIntent = new Intent();
             returnIntent.putExtra("image_filename", getIntent().getStringExtra("image_filename"));
-            returnIntent.putExtra("counter_image_preview_result", 3);
+            returnIntent.putExtra(CounterFragment.PREVIEW_RESULT, CounterFragment.PREVIEW_RESULT_ATTACH);
             setResult(300, returnIntent);
             finish();
         });
@@ -108,7 +108,7 @@ public class ImagePreviewActivity extends BaseSliderActivity {
         binding.closeBtn.setOnClickListener(view -> {
             Intent returnIntent = new Intent();
             returnIntent.putExtra("image_filename", getIntent().getStringExtra("image_filename"));
-            returnIntent.putExtra("counter_image_preview_result", 4);
+            returnIntent.putExtra(CounterFragment.PREVIEW_RESULT, CounterFragment.PREVIEW_RESULT_CANCEL);
             setResult(300, returnIntent);
             finish();
         });
@@ -139,7 +139,7 @@ public class ImagePreviewActivity extends BaseSliderActivity {
         setSliderActions(() -> {
             Intent returnIntent = new Intent();
             returnIntent.putExtra("image_filename", getIntent().getStringExtra("image_filename"));
-            returnIntent.putExtra("counter_image_preview_result", 4);
+            returnIntent.putExtra(CounterFragment.PREVIEW_RESULT, CounterFragment.PREVIEW_RESULT_CANCEL);
             setResult(300, returnIntent);
             finish();
         });
