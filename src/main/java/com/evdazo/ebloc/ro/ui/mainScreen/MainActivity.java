@@ -1577,7 +1577,7 @@ public class MainActivity extends BaseActivity implements OnTabsClickListener, V
      */
     private void updatePrintStageDialog() {
         int stage = addReceiptRepository.getAddReceiptStage();
-        if (stage == 0) {
+        if (stage == AddReceiptRepository.STAGE_NONE) {
             //hide dialogs
             if (iosDialogAddingReceipt.isShowing()) {
                 iosDialogAddingReceipt.dismiss();
@@ -1587,11 +1587,11 @@ public class MainActivity extends BaseActivity implements OnTabsClickListener, V
             if (iosDialogPrinterWaiting.isShowing()) {
                 iosDialogPrinterWaiting.dismiss();
             }
-        } else if (stage == 1) {
+        } else if (stage == AddReceiptRepository.STAGE_ADDING) {
             if (!iosDialogAddingReceipt.isShowing()) {
                 iosDialogAddingReceipt.show();
             }
-        } else if (stage == 2) {
+        } else if (stage == AddReceiptRepository.STAGE_WAITING_FOR_PRINTER) {
             //hide addingReceipt dialog
             if (iosDialogAddingReceipt.isShowing()) {
                 iosDialogAddingReceipt.dismiss();
@@ -1600,10 +1600,10 @@ public class MainActivity extends BaseActivity implements OnTabsClickListener, V
             //check printer connection
             if (PrintBase.getPrinterConnected()) {
                 printReceipt();
-                addReceiptRepository.setAddReceiptStage(3);
+                addReceiptRepository.setAddReceiptStage(AddReceiptRepository.STAGE_PRINTING);
             } else {
                 AppUtils.messageBoxQuestion(MainActivity.this, R.string.printer_unable_to_connect, R.string.give_up, R.string.retry, true, () -> {
-                            addReceiptRepository.setAddReceiptStage(0);
+                            addReceiptRepository.setAddReceiptStage(AddReceiptRepository.STAGE_NONE);
                         },
                         () -> {
                             // On retry the stage is still 2, so this call repeats the printer
@@ -1611,13 +1611,13 @@ public class MainActivity extends BaseActivity implements OnTabsClickListener, V
                             updatePrintStageDialog();
                         });
             }
-        } else if (stage == 3) {
+        } else if (stage == AddReceiptRepository.STAGE_PRINTING) {
             // The isShowing guard means only the first stage-3 call schedules the reset timer.
             if (!iosDialogPrinterWaiting.isShowing()) {
                 iosDialogPrinterWaiting.show();
                 // The Handler is bound to the looper of the calling thread.
                 new Handler().postDelayed(() -> {
-                    addReceiptRepository.setAddReceiptStage(0);
+                    addReceiptRepository.setAddReceiptStage(AddReceiptRepository.STAGE_NONE);
                 }, addReceiptRepository.getPrintDelayAll());
             }
         }

@@ -710,7 +710,7 @@ public class ReceiptsFragment extends BaseFragment {
         AddReceiptRepository addReceiptRepo = AddReceiptRepository.getInstance();
         // Only stage 0 allows printing. Any other stage, including the 3 held by a running report
         // thread, is refused here.
-        if (addReceiptRepo.getAddReceiptStage() != 0) {
+        if (addReceiptRepo.getAddReceiptStage() != AddReceiptRepository.STAGE_NONE) {
             AppUtils.messageBoxInfo(getContext(), R.string.raport_error_printing,() -> {
             });
             return;
@@ -741,7 +741,7 @@ public class ReceiptsFragment extends BaseFragment {
 
         // A non-zero stage makes onPrintRaportClicked refuse new reports until the line
         // below sets it back to 0.
-        addReceiptRepo.setAddReceiptStage(3);
+        addReceiptRepo.setAddReceiptStage(AddReceiptRepository.STAGE_PRINTING);
 
         // Sends data to the printer as an asynchronous process
         Thread t = new Thread() {
@@ -757,7 +757,7 @@ public class ReceiptsFragment extends BaseFragment {
                     Thread.sleep(addReceiptRepo.getPrintRaportZiDelay() + 1000);
                 } catch (Exception e) {
                 }
-                addReceiptRepo.setAddReceiptStage(0);
+                addReceiptRepo.setAddReceiptStage(AddReceiptRepository.STAGE_NONE);
             }
         };
         t.start();

@@ -146,7 +146,7 @@ public class SelectDebtActivity extends BaseSliderActivity implements App2AppEve
 
         // Only stage 0 belongs to this screen. Any other stage means the flow has moved on, so the
         // activity closes instead of reloading.
-        if (addReceiptRepository.getAddReceiptStage() != 0) {
+        if (addReceiptRepository.getAddReceiptStage() != AddReceiptRepository.STAGE_NONE) {
             finish();
             return;
         }

@@ -319,7 +319,7 @@ public class ReceiptDetailsActivity extends BaseActivity {
         AddReceiptRepository addReceiptRepository = AddReceiptRepository.getInstance();
         // A nonzero stage means a print is still running, so a second job is refused rather than
         // sent to the same printer.
-        if (addReceiptRepository.getAddReceiptStage() != 0) {
+        if (addReceiptRepository.getAddReceiptStage() != AddReceiptRepository.STAGE_NONE) {
             AppUtils.messageBoxInfo(this, R.string.receipt_error_printing, () -> {});
             return;
         }
@@ -371,7 +371,7 @@ public class ReceiptDetailsActivity extends BaseActivity {
             public void run() {
                 // Stage 3 marks a print in progress, so any other print attempt is refused by the
                 // stage check above until this thread resets it to 0.
-                addReceiptRepository.setAddReceiptStage(3);
+                addReceiptRepository.setAddReceiptStage(AddReceiptRepository.STAGE_PRINTING);
                 PrintBase.getInstance().printReceipt(addReceiptRepository.getPrinterDataChitanta(), associationRepository.getCurrentPrinterWidth(), cashierLine, associationRepository.getCompletTitlePrintOption(), printHourLine);
 
                 try {
@@ -380,7 +380,7 @@ public class ReceiptDetailsActivity extends BaseActivity {
                     Thread.sleep(1000 + addReceiptRepository.getPrintReceiptDelay());
                 } catch (Exception ignored) {
                 }
-                addReceiptRepository.setAddReceiptStage(0);
+                addReceiptRepository.setAddReceiptStage(AddReceiptRepository.STAGE_NONE);
             }
         }.start();
     }
