@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.evdazo.ebloc.ro.models.response.other.CounterIndex;
+import com.evdazo.ebloc.ro.models.response.other.CounterInfo;
 import com.evdazo.ebloc.ro.EBlocApp;
 import com.evdazo.ebloc.ro.R;
 import com.evdazo.ebloc.ro.repositories.AssociationRepository;
@@ -823,22 +824,22 @@ public class CountersListAdapter extends ArrayAdapter<CounterData>
         ImageView counterTypeIcon = listItem.findViewById(R.id.icon_iv);
         switch (counterType)
         {
-            case 128:
+            case CounterInfo.COUNTER_TYPE_HEAT:
                 counterTypeIcon.setImageResource(R.drawable.contor_caldura);
                 break;
-            case 64:
+            case CounterInfo.COUNTER_TYPE_COOLING:
                 counterTypeIcon.setImageResource(R.drawable.contor_racire);
                 break;
-            case 32:
+            case CounterInfo.COUNTER_TYPE_POWER:
                 counterTypeIcon.setImageResource(R.drawable.contor_energie_electrica);
                 break;
-            case 16:
+            case CounterInfo.COUNTER_TYPE_ELECTRONIC:
                 counterTypeIcon.setImageResource(R.drawable.repartitor_caldura);
                 break;
-            case 4:
+            case CounterInfo.COUNTER_TYPE_GAS:
                 counterTypeIcon.setImageResource(R.drawable.contor_gaz);
                 break;
-            case 2:
+            case CounterInfo.COUNTER_TYPE_HOT_WATER:
                 counterTypeIcon.setImageResource(R.drawable.contor_apa_calda);
                 break;
             default:    //case 1 included
