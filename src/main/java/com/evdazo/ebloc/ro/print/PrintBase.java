@@ -184,7 +184,7 @@ public class PrintBase
 			activity = MainActivity.getInstance();
 		}
 		
-		if ((Build.VERSION.SDK_INT < 31) || 
+		if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.S) || 
 				((activity != null) && (ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED)))
 		{
 			// Intermec EM220I

@@ -91,7 +91,7 @@ public class AboutActivity extends BaseSliderActivity {
             startActivity(intent);
         });
         // On API 34 and above, the toolbar height and the back icon width are resized.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             AppUtils.adjustGenericLayout(this, findViewById(R.id.toolbar_rl), R.dimen.sp_65, Dimension.HEIGHT);
             AppUtils.adjustGenericLayout(this, findViewById(R.id.back_from_about_iv), R.dimen.sp_30, Dimension.WIDTH);
         }

@@ -24,7 +24,7 @@ public class DataPrivacyActivity extends BaseSliderActivity {
         binding.backIconIv.setOnClickListener(view -> onBackButtonClicked());
         binding.closeBtn.setOnClickListener(view -> onCloseBtnClick());
         // On API 34 and above, the toolbar height and the back icon width are resized.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             AppUtils.adjustGenericLayout(this, findViewById(R.id.toolbar_rl), R.dimen.sp_65, Dimension.HEIGHT);
             AppUtils.adjustGenericLayout(this, findViewById(R.id.back_icon_iv), R.dimen.sp_30, Dimension.WIDTH);
         }

@@ -109,7 +109,7 @@ public class AddTicketReplyActivity extends BaseSliderActivity {
         reply.setMessage("");
         
         // On API 34 and above the toolbar, back icon and loading overlay are resized at runtime.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             AppUtils.adjustGenericLayout(this, findViewById(R.id.toolbar_rl), R.dimen.sp_65, Dimension.HEIGHT);
             AppUtils.adjustGenericLayout(this, findViewById(R.id.back_icon_iv), R.dimen.sp_30, Dimension.WIDTH);
             AppUtils.adjustGenericLayout(this, findViewById(R.id.loading_fl), R.dimen.sp_70, Dimension.MARGIN_START);
@@ -196,7 +196,7 @@ public class AddTicketReplyActivity extends BaseSliderActivity {
         subscription.add(contactRepository.getAddReplyNoInternetError().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(handleNoInternetError()));
         subscription.add(contactRepository.getAttachmentNoInternetError().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(handleAttachmentNoInternetError()));
         
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             View sheetLayout = uploadAttachmentBottomSheetDialog.getCustomSheetLayout();
             AppUtils.adjustGenericLayout(this, sheetLayout.findViewById(R.id.top_attachent_options_title_rl), R.dimen.sp_44, Dimension.HEIGHT);
             AppUtils.adjustGenericLayout(this, sheetLayout.findViewById(R.id.attachment_options_iv), R.dimen.sp_20, Dimension.WIDTH);

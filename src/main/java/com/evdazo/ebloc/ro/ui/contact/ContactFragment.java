@@ -128,7 +128,7 @@ public class ContactFragment extends BaseFragment{
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle state) {
         super.onViewCreated(view, state);
-        if(Build.VERSION.SDK_INT >= 34){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE){
             AppUtils.adjustGenericLayout(getContext(),view.findViewById(R.id.show_tickets_checked_cb),R.dimen.sp_24, Dimension.HEIGHT);
             AppUtils.adjustGenericLayout(getContext(),view.findViewById(R.id.show_tickets_not_checked_cb),R.dimen.sp_24, Dimension.HEIGHT);
             AppUtils.adjustGenericLayout(getContext(),view.findViewById(R.id.no_access_screen_cl),R.dimen.sp_20, Dimension.PADDING_TOP);

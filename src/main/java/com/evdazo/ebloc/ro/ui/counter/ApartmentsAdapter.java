@@ -45,7 +45,7 @@ public class ApartmentsAdapter extends RecyclerView.Adapter<ApartmentsAdapter.Si
 
         // On API 34 and above the row container height is set from sp_65. Older versions keep the
         // height from the layout.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             AppUtils.adjustGenericLayout(relativeLayout.getContext(), relativeLayout.findViewById(R.id.item_apartment_rl), R.dimen.sp_65, Dimension.HEIGHT);
         }
 

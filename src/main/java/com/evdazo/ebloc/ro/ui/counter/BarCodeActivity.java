@@ -53,7 +53,7 @@ public class BarCodeActivity extends BaseSliderActivity {
         binding = ActivityBarcodeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             AppUtils.adjustGenericLayout(getBaseContext(), findViewById(R.id.close_fl), R.dimen.sp_40, Dimension.HEIGHT);
             AppUtils.adjustGenericLayout(getBaseContext(), findViewById(R.id.close_fl), R.dimen.sp_40, Dimension.WIDTH);
         }

@@ -362,7 +362,7 @@ public class CountersListAdapter extends ArrayAdapter<CounterData>
         }
 
         // Header paddings and field heights are adjusted only on API level 34 and above.
-        if(Build.VERSION.SDK_INT >= 34)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
         {
             AppUtils.adjustGenericLayout(getContext(), listItem.findViewById(R.id.header_ll), R.dimen.sp_12, Dimension.PADDING_START);
             AppUtils.adjustGenericLayout(getContext(), listItem.findViewById(R.id.header_ll), R.dimen.sp_4, Dimension.PADDING_TOP);

@@ -65,7 +65,7 @@ public class DocumentsAdapter extends RecyclerView.Adapter<DocumentsAdapter.View
         holder.setIsRecyclable(false);
 
         // On API 34 and above, the title block width is adjusted using the sp_190 dimension.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             AppUtils.adjustGenericLayout(view.getContext(), view.findViewById(R.id.title_and_month_rl), R.dimen.sp_190, Dimension.WIDTH);
         }
 

@@ -193,7 +193,7 @@ public class FolderDocumentsActivity extends BaseSliderActivity {
         // Default result, so the opener skips its reload unless an add or delete later replaces
         // it.
         setResult(OPEN_DOSAR_RESULT_OK);
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             AppUtils.adjustGenericLayout(this, findViewById(R.id.toolbar_rl), R.dimen.sp_65, Dimension.HEIGHT);
             AppUtils.adjustGenericLayout(this, findViewById(R.id.back_icon_iv), R.dimen.sp_30, Dimension.WIDTH);
             AppUtils.adjustGenericLayout(this, findViewById(R.id.loading_pb), R.dimen.sp_35, Dimension.HEIGHT);

@@ -205,7 +205,7 @@ public class AttachDocumentActivity extends BaseSliderActivity {
         binding.attachementsRv.setAdapter(documentsAdapter);
         binding.attachementsRv.setVisibility(View.VISIBLE);
 
-        if(Build.VERSION.SDK_INT >= 34) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             AppUtils.adjustGenericLayout(this, findViewById(R.id.toolbar_rl), R.dimen.sp_65, Dimension.HEIGHT);
             AppUtils.adjustGenericLayout(this, findViewById(R.id.back_icon_iv), R.dimen.sp_30, Dimension.WIDTH);
         }

@@ -162,7 +162,7 @@ public class CreateAccountActivity extends BaseSliderActivity {
             }
         });
 
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             AppUtils.adjustGenericLayout(this, findViewById(R.id.toolbar_rl), R.dimen.sp_65, Dimension.HEIGHT);
             AppUtils.adjustGenericLayout(this, findViewById(R.id.back_icon_iv), R.dimen.sp_30, Dimension.WIDTH);
             AppUtils.adjustGenericLayout(this, findViewById(R.id.cod_client_cb), R.dimen.sp_44, Dimension.HEIGHT);

@@ -246,7 +246,7 @@ public class MainActivity extends BaseActivity implements OnTabsClickListener, V
 
         // On API 34 and above, the listed views get their sizes and margins from these dimension
         // resources.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             AppUtils.adjustGenericLayout(this, findViewById(R.id.progressBar), R.dimen.sp_25, Dimension.WIDTH);
             AppUtils.adjustGenericLayout(this, findViewById(R.id.bell_icon_Iv), R.dimen.sp_25, Dimension.WIDTH);
             AppUtils.adjustGenericLayout(this, findViewById(R.id.bell_icon_Iv), R.dimen.sp_15, Dimension.MARGIN_START);
@@ -842,7 +842,7 @@ public class MainActivity extends BaseActivity implements OnTabsClickListener, V
 
         //ask bluetooth permissions if user goes to add receipts or receipts
         if ((tabObjects.get(position) == MainTabs.ADD_RECEIPTS || tabObjects.get(position) == MainTabs.RECEIPTS) &&
-                Build.VERSION.SDK_INT >= 31 && (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED ||
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED)) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.BLUETOOTH_CONNECT)
                     && ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.BLUETOOTH_SCAN)) {

@@ -61,7 +61,7 @@ public class SettingsActivity extends BaseSliderActivity {
 
         // On API 34 and later only, the toolbar, back icon, rows and row icons are resized from
         // dimension resources. Below 34 the sizes in the layout stay as they are.
-        if(Build.VERSION.SDK_INT >= 34){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE){
 
             AppUtils.adjustGenericLayout(this, findViewById(R.id.toolbar_rl), R.dimen.sp_65, Dimension.HEIGHT);
 

@@ -91,7 +91,7 @@ public class SolduriFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             AppUtils.adjustGenericLayout(getContext(), view.findViewById(R.id.no_access_screen_cl), R.dimen.sp_20, Dimension.PADDING_TOP);
             AppUtils.adjustGenericLayout(getContext(), view.findViewById(R.id.casa_amount_tv), R.dimen.sp_110, Dimension.WIDTH);
             AppUtils.adjustGenericLayout(getContext(), view.findViewById(R.id.banca_amount_tv), R.dimen.sp_110, Dimension.WIDTH);
@@ -139,7 +139,7 @@ public class SolduriFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(handleSolduriGetDataResponse()));
 
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             View customSheetLayout = apartmentSelectionDialog.getCustomSheetLayout();
             AppUtils.adjustGenericLayout(getContext(), customSheetLayout.findViewById(R.id.top_apartment_rl), R.dimen.sp_44, Dimension.HEIGHT);
             AppUtils.adjustGenericLayout(getContext(), customSheetLayout.findViewById(R.id.apartment_iv), R.dimen.sp_15, Dimension.HEIGHT);

@@ -170,7 +170,7 @@ public class AddAccessAppartmentActivity extends BaseSliderActivity {
 
     // Only on API 34 and above: resizes the toolbar height, the back icon width and the checkbox
     // height.
-    if (Build.VERSION.SDK_INT >= 34) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
       AppUtils.adjustGenericLayout(this, findViewById(R.id.toolbar_rl), R.dimen.sp_65, Dimension.HEIGHT);
       AppUtils.adjustGenericLayout(this, findViewById(R.id.back_icon_iv), R.dimen.sp_30, Dimension.WIDTH);
 

@@ -104,7 +104,7 @@ public class AsocAccessActivity extends BaseSliderActivity {
 
         // Only on API 34 and above are these views resized from sp-based dimensions. Older
         // versions keep the sizes from the layouts.
-        if (Build.VERSION.SDK_INT >= 34 ) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ) {
             AppUtils.adjustGenericLayout(this, findViewById(R.id.toolbar_rl), R.dimen.sp_65, Dimension.HEIGHT);
             AppUtils.adjustGenericLayout(this, findViewById(R.id.back_icon_iv), R.dimen.sp_30, Dimension.WIDTH);
 

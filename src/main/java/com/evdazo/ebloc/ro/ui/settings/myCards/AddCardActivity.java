@@ -109,7 +109,7 @@ public class AddCardActivity extends BaseActivity {
         webSettings.setJavaScriptEnabled(true);
         makePostCall();
         // On API 34 and above the progress bar height is adjusted.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             AppUtils.adjustGenericLayout(this, findViewById(R.id.progressBar), R.dimen.sp_35, Dimension.HEIGHT);
         }
     }

@@ -59,7 +59,7 @@ public class PrinterAdapter extends RecyclerView.Adapter<PrinterAdapter.ViewHold
                 .inflate(layoutResId, parent, false);
         // On API 34 and above, the row and check icon heights are set from the sp_60 and sp_24
         // dimensions.
-        if(Build.VERSION.SDK_INT >= 34) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             AppUtils.adjustGenericLayout(view.getContext(), view.findViewById(R.id.item_printer_rl), R.dimen.sp_60, Dimension.HEIGHT);
             AppUtils.adjustGenericLayout(view.getContext(), view.findViewById(R.id.checked_iv), R.dimen.sp_24, Dimension.HEIGHT);
         }
