@@ -1638,13 +1638,13 @@ public class MainActivity extends BaseActivity implements OnTabsClickListener, V
                     serverTime = format.format(new Date(associationRepository.getCurrentServerTime() * 1000l));
                 }
 
-                String nrPrenume = "";
+                String numePrenume = "";
                 if (associationRepository.getPrintCashierOption()) {
-                    nrPrenume = FormattingUtils.replaceRomanianCharacters(authRepository.getNumePrenumeUser());
+                    numePrenume = FormattingUtils.replaceRomanianCharacters(authRepository.getNumePrenumeUser());
                 }
 
                 PrintBase.getInstance().printReceipt(addReceiptRepository.getPrinterDataChitanta(),
-                        associationRepository.getCurrentPrinterWidth(), nrPrenume, associationRepository.getCompletTitlePrintOption(), serverTime);
+                        associationRepository.getCurrentPrinterWidth(), numePrenume, associationRepository.getCompletTitlePrintOption(), serverTime);
                 if (associationRepository.getDoublePrintOption()) {
                     try {
                         // Between the two copies the thread waits the print delay plus one second;
@@ -1653,7 +1653,7 @@ public class MainActivity extends BaseActivity implements OnTabsClickListener, V
                     } catch (Exception e) {
                     }
                     PrintBase.getInstance().printReceipt(addReceiptRepository.getPrinterDataChitanta(),
-                            associationRepository.getCurrentPrinterWidth(), nrPrenume, associationRepository.getCompletTitlePrintOption(), serverTime);
+                            associationRepository.getCurrentPrinterWidth(), numePrenume, associationRepository.getCompletTitlePrintOption(), serverTime);
                 }
 
                 try {
