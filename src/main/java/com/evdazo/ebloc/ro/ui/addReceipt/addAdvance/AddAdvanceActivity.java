@@ -81,13 +81,8 @@ public class AddAdvanceActivity extends BaseSliderActivity {
         });
         binding.advanceRb.setOnClickListener(v -> {
             binding.advanceRv.setVisibility(View.VISIBLE);
-            // Re-clicking the previously chosen row runs the item listener again, so the advance
-            // is rebuilt for that fund.
-            RecyclerView.ViewHolder viewHolder = binding.advanceRv.findViewHolderForAdapterPosition(selAdvance);
-            if (viewHolder != null)
-                viewHolder.itemView.performClick();
-            else
-                applyAdvanceSelection(selAdvance);
+            // Reselecting the previously chosen row rebuilds the advance for that fund.
+            applyAdvanceSelection(selAdvance);
         });
         binding.addReceiptBtn.setOnClickListener(v -> {
             if (isChildActivityOpen())
@@ -200,19 +195,14 @@ public class AddAdvanceActivity extends BaseSliderActivity {
                 addReceiptRepository.setDebtAdvance(Debt.createAdvanceMaintenance(0));
         } else {
             binding.advanceRv.setVisibility(View.VISIBLE);
-            if (reset) {
-                RecyclerView.ViewHolder viewHolder = binding.advanceRv.findViewHolderForAdapterPosition(selAdvance);
-                if (viewHolder != null)
-                    viewHolder.itemView.performClick();
-                else
-                    applyAdvanceSelection(selAdvance);
-            }
+            if (reset)
+                applyAdvanceSelection(selAdvance);
         }
     }
 
     /**
      * Selects the given list row and moves the whole advance to its fund. The item listener and
-     * the advance option use it, the latter when the row is not laid out yet.
+     * the advance option use it.
      */
     private void applyAdvanceSelection(int position) {
         FundInfo fundInfo = fundInfoList.get(position);
