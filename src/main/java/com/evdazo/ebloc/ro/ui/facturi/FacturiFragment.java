@@ -1001,10 +1001,7 @@ public class FacturiFragment extends BaseFragment {
         return basicResponse -> {
             setLocalLoading(false);
             Log.d("EB-FACTURI", "delete response OK");
-            detailsDialog.getCustomSheetLayout().findViewById(R.id.stergere_factura_fl).setVisibility(View.GONE);
-            ((Button) detailsDialog.getCustomSheetLayout().findViewById(R.id.stergere_factura_bt)).setText(getResources().getString(R.string.factura_stergere_btn));
-            detailsDialog.getCustomSheetLayout().findViewById(R.id.stergere_document_fl).setVisibility(View.GONE);
-            ((Button) detailsDialog.getCustomSheetLayout().findViewById(R.id.stergere_document_bt)).setText(getResources().getString(R.string.factura_stergere_document_btn));
+            hideDeleteSpinners();
             detailsDialog.closeCustomBsDialog();
             // Zeroing lastUpdate makes requestFacturi bypass the time cache, so the deleted item
             // disappears on reload.
@@ -1013,14 +1010,19 @@ public class FacturiFragment extends BaseFragment {
         };
     }
 
+    /** Hides both delete spinners and puts both delete labels back. */
+    private void hideDeleteSpinners() {
+        detailsDialog.getCustomSheetLayout().findViewById(R.id.stergere_factura_fl).setVisibility(View.GONE);
+        ((Button) detailsDialog.getCustomSheetLayout().findViewById(R.id.stergere_factura_bt)).setText(getResources().getString(R.string.factura_stergere_btn));
+        detailsDialog.getCustomSheetLayout().findViewById(R.id.stergere_document_fl).setVisibility(View.GONE);
+        ((Button) detailsDialog.getCustomSheetLayout().findViewById(R.id.stergere_document_bt)).setText(getResources().getString(R.string.factura_stergere_document_btn));
+    }
+
     private Action1<String> onDeleteErrorResponse() {
         return errorType -> {
             setLocalLoading(false);
             facturiRepository.setScrollPosition(0);
-            detailsDialog.getCustomSheetLayout().findViewById(R.id.stergere_factura_fl).setVisibility(View.GONE);
-            ((Button) detailsDialog.getCustomSheetLayout().findViewById(R.id.stergere_factura_bt)).setText(getResources().getString(R.string.factura_stergere_btn));
-            detailsDialog.getCustomSheetLayout().findViewById(R.id.stergere_document_fl).setVisibility(View.GONE);
-            ((Button) detailsDialog.getCustomSheetLayout().findViewById(R.id.stergere_document_bt)).setText(getResources().getString(R.string.factura_stergere_document_btn));
+            hideDeleteSpinners();
             // Error strings not listed here are ignored apart from clearing loading, scroll and
             // the delete spinners.
             switch (errorType) {
