@@ -57,7 +57,7 @@ public class ReceiptAddTest {
         assertTrue(ReceiptRun.shownDialogs().contains(main.getString(R.string.adding_receipt)));
 
         // the receipts page, everyone's receipts: the months are read again and the newest day shows the new receipt
-        tap(main, R.id.side_Panel_item_receipts_Rl);
+        ReceiptRun.openReceipts(main);
         tap(receiptsPage(), R.id.only_for_current_user_rl);
         ReceiptRun.waitForReceipts(() -> visible(receiptsPage()).contains("CH 4"));
         assertTrue(visible(receiptsPage()).contains("600,00 Lei"));

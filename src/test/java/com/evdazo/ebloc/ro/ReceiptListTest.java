@@ -67,6 +67,7 @@ public class ReceiptListTest {
     @Test
     public void detailsShowTheReceiptWhichCanBeDeletedUnlessImported() {
         Activity main = ReceiptRun.logIn("admin@example.com", "admin123", R.id.side_Panel_item_receipts_Rl);
+        ReceiptRun.waitForReceipts(() -> visible(receiptsPage()).contains("CH 2"));
         tap(receiptsPage(), R.id.only_for_current_user_rl);
         ReceiptRun.waitForReceipts(() -> visible(receiptsPage()).contains("CH 3"));
 

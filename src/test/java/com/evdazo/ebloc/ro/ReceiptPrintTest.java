@@ -123,6 +123,7 @@ public class ReceiptPrintTest {
         tap(settings, R.id.back_icon_iv);
         closed(settings, main);
 
+        ReceiptRun.waitForReceipts(() -> visible(receiptsPage()).contains("CH 2"));
         tap(receiptsPage(), R.id.only_for_current_user_rl);
         ReceiptRun.waitForReceipts(() -> visible(receiptsPage()).contains("CH 3"));
         // an imported receipt has no cashier: it can't be printed with the cashier's name

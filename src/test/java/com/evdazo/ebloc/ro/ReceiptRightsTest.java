@@ -43,8 +43,7 @@ public class ReceiptRightsTest {
 
     /** Everyone's receipts of the newest day, then the details of the one with that number: delete. */
     private static String deleteOthersReceipt(Activity main, String number) {
-        tap(main, R.id.side_Panel_item_receipts_Rl);
-        ReceiptRun.waitMs(1000);
+        ReceiptRun.openReceipts(main);
         tap(receiptsPage(), R.id.only_for_current_user_rl);
         ReceiptRun.waitForReceipts(() -> visible(receiptsPage()).contains(number));
         Activity details = open(main, () -> tapRow(receiptsPage(), R.id.receipts_rv, number));
@@ -78,8 +77,7 @@ public class ReceiptRightsTest {
         answer(true);
 
         // her own receipts: none; the administrator's can't be deleted by her
-        tap(main, R.id.side_Panel_item_receipts_Rl);
-        ReceiptRun.waitMs(1000);
+        ReceiptRun.openReceipts(main);
         assertEquals("", ReceiptRun.text(receiptsPage(), R.id.month_and_year_tv));
         assertEquals(0, ReceiptRun.rows(receiptsPage(), R.id.receipts_rv));
         assertEquals(main.getString(R.string.receipts_deny_user), deleteOthersReceipt(main, "CH 2"));

@@ -280,6 +280,13 @@ final class ReceiptRun {
         AppRun.waitFor(() -> condition.getAsBoolean() && !ReceiptsFragment.getInstance().isLocalLoading());
     }
 
+    /** Opens the receipts page from the side menu and waits for the list it reads again on showing (taps meanwhile are undone). */
+    static void openReceipts(Activity main) {
+        tap(main, R.id.side_Panel_item_receipts_Rl);
+        waitMs(1000);
+        waitForReceipts(() -> true);
+    }
+
     /** Logs in, waits for the main screen's pages to load, and opens a page from the side menu. */
     static Activity logIn(String user, String password, int sideMenuItem) {
         main = AppRun.logIn(user, password);
