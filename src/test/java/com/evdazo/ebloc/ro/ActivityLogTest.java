@@ -27,7 +27,7 @@ public class ActivityLogTest {
         LoginTest.tabs(main[0]);
         main[0].findViewById(R.id.side_Panel_item_Log_Rl).performClick();
         RecyclerView list = LogFragment.getInstance().getView().findViewById(R.id.logs_rv);
-        AppRun.waitFor(() -> list.getAdapter().getItemCount() == 20);
+        AppRun.waitFor(() -> list.getAdapter().getItemCount() == 20 && !LogFragment.getInstance().isLocalLoading());
         return list;
     }
 
@@ -67,7 +67,7 @@ public class ActivityLogTest {
         assertTrue(server("AppLogin.php?debug=0&key=APP_KEY_PLACEHOLDER&user=proprietar@example.com&pass_sha=" + sha512("proprietar123")
                 + "&device_brand=Samsung&device_model=A52").contains("\"result\":\"ok\""));
         main[0].findViewById(R.id.side_Panel_item_Log_Rl).performClick();
-        AppRun.waitFor(() -> list.getAdapter().getItemCount() == 23);
+        AppRun.waitFor(() -> list.getAdapter().getItemCount() == 23 && !LogFragment.getInstance().isLocalLoading());
         assertTrue(row(list, 0).toString(), row(list, 0).containsAll(List.of("Ionescu Maria", "Autentificare din aplicație (Samsung A52)")));
         assertTrue(row(list, 1).toString(), row(list, 1).containsAll(List.of("127.0.0.1", "Popescu Ion", "Autentificare")));
 

@@ -76,9 +76,9 @@ public class MainScreenOwnerTest {
         NotificationsRepository.getInstance().getNotificationsSetResponse().subscribe(answer -> markedRead.add(answer.getId()));
         main.findViewById(R.id.bell_icon_Iv).performClick();
         Activity history = AppRun.follow();
-        assertEquals(2, ((RecyclerView) history.findViewById(R.id.notifications_rv)).getAdapter().getItemCount());
         assertTrue(unread(row(history, "Avizier")));
         assertFalse(unread(row(history, "Răspuns la tichet")));
+        assertEquals(2, ((RecyclerView) history.findViewById(R.id.notifications_rv)).getAdapter().getItemCount());
 
         row(history, "Avizier").findViewById(R.id.main_data_rl).performClick();
         assertTrue(history.isFinishing());

@@ -47,12 +47,12 @@ public class TicketReadTest {
         return messages;
     }
 
-    /** Taps the attachment of a message and waits for the download to end (the row's spinner goes away). */
+    /** Taps the attachment of a message and waits for what the download ends in: a message, or the viewer started. */
     private static void download(RecyclerView messages, int message) {
         RecyclerView attachments = TicketListTest.rows(messages).get(message).findViewById(R.id.attachements_rv);
         TicketListTest.rows(attachments).get(0).findViewById(R.id.attachment_cv).performClick();
-        AppRun.waitFor(() -> !TicketListTest.rows(attachments).get(0).findViewById(R.id.download_progress_pb).isShown()
-                || AppRun.dialogMessage() != null);
+        AppRun.waitFor(() -> AppRun.dialogMessage() != null
+                || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
     }
 
     @Test
