@@ -51,7 +51,8 @@ final class CounterScreen {
         main.findViewById(R.id.bottom_counters_Rl).performClick();
         TextView title = main.findViewById(R.id.toolbar_title_tv);
         waitUntil(() -> main.getString(R.string.counter).equals(title.getText().toString()) && page() != null
-                && (list().getChildCount() > 0 || page().findViewById(R.id.missing_counters_cv).isShown()));
+                && (list().getChildCount() > 0 || page().findViewById(R.id.missing_counters_cv).isShown())
+                && !CounterFragment.getInstance().isLocalLoading());
         return main;
     }
 
