@@ -271,6 +271,16 @@ public class PrintBase
 					catch (Exception ex)
 					{
 						setPrinterConnected(false);
+						try
+						{
+							if (mBluetoothSocket_DPP250 != null)
+							{
+								mBluetoothSocket_DPP250.close();
+							}
+						}
+						catch (IOException e)
+						{
+						}
 					}				
 				}
 				return;
@@ -319,6 +329,15 @@ public class PrintBase
 				}
 				
 			}
+			else
+			{
+				setWaitForConnect(false);
+			}
+		}
+		else
+		{
+			// no permission or no live activity: the timer tries again
+			setWaitForConnect(false);
 		}
 
 	}
