@@ -17,6 +17,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.evdazo.ebloc.ro.ui.addReceipt.searchOwners.SearchOwnersActivity;
 import org.junit.After;
 import org.junit.Test;
@@ -96,14 +98,22 @@ public class ReceiptAddTest {
             answer(true);
         }
 
-        // a series and number already used: the server refuses it
+        // a series and number already used, for all the owner owes: the server refuses it, and the owner list still
+        // shows the owner as owing
         type(addPage(), R.id.series_and_nr_value_et, "CH 1");
-        type(addPage(), R.id.available_amount_et, "100");
+        type(addPage(), R.id.available_amount_et, "370,50");
         Activity debts = open(main, () -> tap(addPage(), R.id.select_debt_button));
         tap(debts, R.id.header_selection_rl);
         assertEquals("0,00", text(debts, R.id.remaining_amount_tv));
         ReceiptRun.tapAndClose(debts, R.id.select_debt_button, main);
         AppRun.waitFor(() -> !dialog().isEmpty());
         assertEquals(main.getString(R.string.duplicate_series_and_nr_error), dialog());
+        answer(true);
+        Activity again = open(main, () -> tap(addPage(), R.id.owner_cv));
+        type(again, R.id.search_owners_search_et, "Ionescu");
+        RecyclerView list = again.findViewById(R.id.owners_rv);
+        visible(list);
+        assertEquals(again.getColor(R.color.text_grey),
+                ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.owner_name_tv)).getCurrentTextColor());
     }
 }

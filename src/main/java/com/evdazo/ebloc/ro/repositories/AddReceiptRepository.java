@@ -229,14 +229,6 @@ public class AddReceiptRepository {
         receiptSeriesAndNr = "";
         availableAmount = 0;
         debtList = new ArrayList<>();
-        // actualizam totalPay in cache
-        for (ApartmentInfoAddReceipt apartmentInfoAddReceipt : ownersInfoList) {
-            if (apartmentInfoAddReceipt.getIdAssociation() == addReceiptRequest.getIdAssociation() &&
-                apartmentInfoAddReceipt.getId() == addReceiptRequest.getIdApartment()) {
-                apartmentInfoAddReceipt.setTotalPay(apartmentInfoAddReceipt.getTotalPay() - addReceiptRequest.getAmount());
-                break;
-            }
-        }
 
         EBlocApp.getRetrofitAssociationService(false).sendAddReceipt(addReceiptRequest)
                 .onBackpressureBuffer()
@@ -272,6 +264,14 @@ public class AddReceiptRepository {
                         }
                         if (addReceiptsResponse.getResult().equals("ok")) {
                             AssociationRepository.getInstance().setCurrentServerTime(addReceiptsResponse.getServerTime());
+                            // actualizam totalPay in cache, once the receipt is added (a retry sends the same request again)
+                            for (ApartmentInfoAddReceipt apartmentInfoAddReceipt : ownersInfoList) {
+                                if (apartmentInfoAddReceipt.getIdAssociation() == addReceiptRequest.getIdAssociation() &&
+                                    apartmentInfoAddReceipt.getId() == addReceiptRequest.getIdApartment()) {
+                                    apartmentInfoAddReceipt.setTotalPay(apartmentInfoAddReceipt.getTotalPay() - addReceiptRequest.getAmount());
+                                    break;
+                                }
+                            }
                             // The adding message stays visible for at least DELAY_ADDING_MIN from
                             // sendDataToServer. If the answer comes 300 ms after addReceiptTime,
                             // the wait is 1000 - 300 = 700 ms; otherwise it is 100 ms.
