@@ -29,18 +29,18 @@ public class DownloadInterceptor implements okhttp3.Interceptor {
         if(originalResponse.request().url().toString().contains("AppDownloadAvizierDoc.php")){
             if(originalResponse.code() == HTTP_STATUS_CODE_UNAUTHORIZED){
                 AvizierRepository.getInstance().received401AtDownload();
-                return new Response.Builder().build();
+                return originalResponse;
             }
         } else if(originalResponse.request().url().toString().contains("AppDownloadDocumenteDoc.php")){
             if(originalResponse.code() == HTTP_STATUS_CODE_UNAUTHORIZED){
                 DocumentsRepository.getInstance().received401AtDownload();
-                return new Response.Builder().build();
+                return originalResponse;
             }
         } else if(originalResponse.request().url().toString().contains("AppDownloadAttach.php")){
             if(originalResponse.code() == HTTP_STATUS_CODE_UNAUTHORIZED){
                 // A 401 without a target parameter is reported to no repository.
                 if(originalResponse.request().url().queryParameter("target") == null)
-                    return new Response.Builder().build();
+                    return originalResponse;
 
                 // Target 3 goes to FacturiRepository and 4 to CountersRepository. Other values
                 // notify neither.
@@ -49,11 +49,11 @@ public class DownloadInterceptor implements okhttp3.Interceptor {
                 else if (originalResponse.request().url().queryParameter("target").equals("4"))
                     CountersRepository.getInstance().received401AtDownload();
 
-                return new Response.Builder().build();
+                return originalResponse;
             }
         }
 
-        // Non-401 replies and all other URLs pass through unchanged.
+        // Every reply passes through unchanged; a 401 is reported first.
         return originalResponse;
     }
 }
