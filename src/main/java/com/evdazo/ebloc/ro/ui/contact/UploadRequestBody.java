@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.net.URLConnection;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -34,7 +35,9 @@ public class UploadRequestBody extends RequestBody {
     @Nullable
     @Override
     public MediaType contentType() {
-        return MediaType.parse("$contentType/*");
+        // the file's type, from its name; none when the name tells none
+        String contentType = URLConnection.guessContentTypeFromName(localFile.getName());
+        return contentType == null ? null : MediaType.parse(contentType);
     }
 
     @Override
