@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import com.evdazo.ebloc.ro.ui.counter.CaptureCounterImageActivity;
 import com.evdazo.ebloc.ro.ui.counter.CountersSaveCache;
 import java.util.Arrays;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -54,8 +56,14 @@ public class CounterPhotoChecksTest {
         capture = opened(() -> answer(true));
         CounterCamera.shoot(capture);
         Activity preview = closed(capture);
+        // retaken after the camera permission was taken back: the app asks for it, and the camera opens once allowed
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         preview.findViewById(R.id.refacere_btn).performClick();
-        capture = closed(preview);
+        assertNull(closed(preview));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        capture = opened(() -> main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED}));
         assertTrue(capture instanceof CaptureCounterImageActivity);
         CounterCamera.shoot(capture);
         preview = closed(capture);

@@ -109,6 +109,7 @@ public class CounterFragment extends BaseFragment {
     private CustomBottomSheetDialog apartmentSelectionDialog = null;
     private CountersSaveCache countersSaveCache;
     private Torchlight torchlight;
+    private EnabledCheckerRunnable torchChecker;
     private CameraManager cameraManager;
     private CameraManager.TorchCallback torchlightCallback;
     private DownloadService downloadService;
@@ -256,15 +257,20 @@ public class CounterFragment extends BaseFragment {
         cameraManager.registerTorchCallback(getTorchlightCallback(), new Handler(Looper.myLooper()));
 
         // The torch is switched back on only if a counter row is open and the saved preference
-        // asks for it. EnabledCheckerRunnable then keeps retrying until the torch reports on.
+        // asks for it. EnabledCheckerRunnable then keeps retrying until the torch reports on or
+        // the page pauses.
         if (countersAdapter != null && countersAdapter.anyCounterOpen()) {
             SharedPreferences preferences = EBlocApp.getAppContext().getSharedPreferences("e-bloc", Context.MODE_PRIVATE);
             Boolean activeTorchLight = preferences.getBoolean("counter_camera_torch", false);
             if (activeTorchLight) {
                 // nu ruleaza imediat
                 new Handler().postDelayed(() -> {
+                    if (!isResumed()) {
+                        return;
+                    }
                     torchlight.switchOn();
-                    new EnabledCheckerRunnable().start();
+                    torchChecker = new EnabledCheckerRunnable();
+                    torchChecker.start();
                 }, 200);
             }
         }
@@ -279,8 +285,14 @@ public class CounterFragment extends BaseFragment {
         AppUtils.hideKeyboard(MainActivity.getInstance());
         lastUpdate = associationRepository.getCurrentServerTime();
 
-        if (torchlight.isOn()) {
-            torchlight.toggle();
+        // the checker started on resume stops with the page, before the torch is turned off
+        synchronized (torchlight) {
+            if (torchChecker != null) {
+                torchChecker.interrupt();
+            }
+            if (torchlight.isOn()) {
+                torchlight.toggle();
+            }
         }
     }
 
@@ -529,9 +541,7 @@ public class CounterFragment extends BaseFragment {
                             Intent startIntent = new Intent(getActivity(), CaptureCounterImageActivity.class);
                             captureCounterImageActivityLauncher.launch(startIntent);
                         };
-                        // This request goes through ActivityCompat with the request code, not
-                        // through permissionsRequestLauncher.
-                        ActivityCompat.requestPermissions(getActivity(), new String[]{ Manifest.permission.CAMERA }, CAPTURE_CONTOR_IMAGE_REQUEST);
+                        permissionsRequestLauncher.launch(new String[] { Manifest.permission.CAMERA });
                     }
                 }
             } else if (result == PREVIEW_RESULT_ATTACH) {
@@ -1311,20 +1321,20 @@ public class CounterFragment extends BaseFragment {
         private boolean running = false;
 
         public void start () {
+            // set before the worker runs, so a stop that comes first holds
+            running = true;
             worker = new Thread(this);
             worker.start();
         }
 
         public void run () {
-            running = true;
-
             // Retries switchOn every 100 ms until the torchlight reports it is on. The check and
             // switch are synchronized on the shared torchlight so they do not interleave with
             // other code locking the same object.
             while (running) {
                 try {
                     synchronized (torchlight) {
-                        if (!torchlight.isOn()) {
+                        if (running && !torchlight.isOn()) {
                             torchlight.switchOn();
                         } else {
                             // stop checking periodically when we've confirmed torchlight is actually turned on
