@@ -69,7 +69,7 @@ public class CounterIndexesTest {
         type("Apă rece", "");
         save("Apă rece");
         assertEquals(main.getString(R.string.confirm_empty_counter_value), message());
-        answer(true);
+        answer(false);
 
         CounterScreen.pick(R.id.apartment_rl, "Ap. 2 - Popa Andrei");
         type("Apă rece", "305");
@@ -100,7 +100,7 @@ public class CounterIndexesTest {
         type("Apă caldă", "");
         save("Apă caldă");
         assertEquals(main.getString(R.string.confirm_empty_counter_value), message());
-        answer(false);
+        answer(true);
         assertEquals(main.getString(R.string.index_salvat_vid), toast(main));
         CounterScreen.waitUntil(() -> CountersSaveCache.getInstance().getCachedValueForCounterId("1_101_2") == -1);
 

@@ -738,12 +738,21 @@ public class CountersListAdapter extends ArrayAdapter<CounterData>
     }
 
     /**
-     * Reached only from the save button with an unset index. The first callback saves the empty
-     * value and collapses the row; the second reopens it and asks for the keyboard on it.
+     * Reached only from the save button with an unset index. As in the other questions, "no"
+     * reopens the row and asks for the keyboard on it; "yes" saves the empty value and collapses
+     * the row.
      */
     private void onEmptyInput(CounterData counter)
     {
         AppUtils.messageBoxQuestion(this.getContext(), R.string.confirm_empty_counter_value, R.string.button_no, R.string.button_yes, true,
+                () ->
+                {
+                    expandedId = counter.composeUniqueIdentifier();
+                    notifyDataSetChanged();
+                    openCounter(counter, (ListView)scrollView);
+                    countersRepository.setOpenKeyboardForCounter(expandedId);
+                    AppUtils.hideKeyboard(MainActivity.getInstance());
+                },
                 () ->
                 {
                     displaySaveToast(counter);
@@ -752,14 +761,6 @@ public class CountersListAdapter extends ArrayAdapter<CounterData>
                     expandedId = "";
                     countersRepository.setOpenKeyboardForCounter("");
                     notifyDataSetChanged();
-                },
-                () ->
-                {
-                    expandedId = counter.composeUniqueIdentifier();
-                    notifyDataSetChanged();
-                    openCounter(counter, (ListView)scrollView);
-                    countersRepository.setOpenKeyboardForCounter(expandedId);
-                    AppUtils.hideKeyboard(MainActivity.getInstance());
                 });
     }
 
