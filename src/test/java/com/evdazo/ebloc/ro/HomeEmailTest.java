@@ -55,13 +55,21 @@ public class HomeEmailTest {
         assertTrue(HomeRun.dialogTexts().toString(), HomeRun.dialogTexts().contains("program_revizie.pdf"));
         HomeRun.sheet().cancel();
 
-        email.findViewById(R.id.send_btn).performClick();
+        // turned: the screen is created again with the draft
+        EmailActivity turned = AppRun.recreate(email);
+        AppRun.waitFor(() -> !turned.isLocalLoading());
+        assertEquals("Revizie instalație gaze", ((EditText) turned.findViewById(R.id.subject_cet)).getText().toString());
+        assertEquals("SCARA A", text(turned.findViewById(R.id.catre_tv)));
+        assertEquals("<p>Revizia are loc pe <b>25 martie</b>.</p>", ((RichEditor) turned.findViewById(R.id.editor)).getHtml());
+        assertTrue(turned.findViewById(R.id.type_iv).isShown());
+
+        turned.findViewById(R.id.send_btn).performClick();
         AppRun.idle();
         assertEquals("Trimiteți mesajul? Număr de destinatari: 2.", HomeRun.message());
         HomeRun.answer(true);
         assertEquals("Mesajul a fost trimis. Număr de destinatari: 2.", HomeRun.waitForMessage());
         HomeRun.answer(true);
-        HomeRun.destroyFinished(email);
+        HomeRun.destroyFinished(turned);
 
         HomeRun.returnTo(main);
         EmailActivity again = open();

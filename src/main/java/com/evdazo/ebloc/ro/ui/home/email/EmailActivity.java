@@ -397,13 +397,20 @@ public class EmailActivity
         emailRepository = EmailRepository.getInstance();
         authRepository = AuthRepository.getInstance();
         associationRepository = AssociationRepository.getInstance();
+        // A draft kept in the repository when the screen was recreated (a rotation) is shown again;
+        // the subject field restores its own text.
+        if (emailRepository.getDestinatar() != null) {
+            binding.catreTv.setText(emailRepository.getDestinatar().getTitle());
+            binding.numarDestinatariTv.setText(emailRepository.getDestinatar().getEmailNr() + "");
+        }
+        attachments.addAll(emailRepository.getAttachmentsAdded());
         binding.editor.setBold();
         // These editor defaults are a 200 px height and an 18 px base font size.
         binding.editor.setEditorHeight(200);
         binding.editor.setEditorFontSize(18);
-        // The editor starts empty. The association's default text arrives later through
-        // handleMailData.
-        binding.editor.setHtml("");
+        // The editor starts empty, or with the kept draft. The association's default text arrives
+        // later through handleMailData.
+        binding.editor.setHtml(emailRepository.getContentInserted() == null ? "" : emailRepository.getContentInserted());
         binding.editor.setPadding(10, 10, 10, 10);
         binding.editor.setEditorFontColor(getResources().getColor(R.color.editor_default_font_color, null));
         binding.editor.setBackgroundColor(getResources().getColor(R.color.editor_background_color, null));
@@ -676,7 +683,10 @@ public class EmailActivity
 
     @Override
     protected void onDestroy() {
-        emailRepository.resetData();
+        // The draft is kept while the screen is only recreated.
+        if (isFinishing()) {
+            emailRepository.resetData();
+        }
         super.onDestroy();
     }
 
@@ -883,6 +893,8 @@ public class EmailActivity
             // Notify adapter
             attachmentsAdapter.notifyDataSetChanged();
             updateAttachemntsCardVisibility();
+        } else {
+            setLocalLoading(false);
         }
     }
 
@@ -902,6 +914,7 @@ public class EmailActivity
 
             @Override
             public void onUploadFailed(int errorMessage) {
+                setLocalLoading(false);
                 AppUtils.messageBoxInfo(EmailActivity.this, errorMessage);
             }
         };
