@@ -92,11 +92,12 @@ public class InfoFragment extends BaseFragment {
                     showNoRightScreen(associationInfo == null);
                     if (associationInfo != null) {
                         homeRepository.setCurrentAssociation(associationInfo);
-                        updateUi();
 
                         if (isCurrentPageVisible()) {
                             associationRepository.setCurrentAssociation(associationInfo, true);
                         }
+                        // after the shared association is replaced, as updateUi reads it
+                        updateUi();
                     }
                 }));
 
