@@ -49,8 +49,10 @@ public class AccountSetPasswordTest {
 
     @Test
     public void linkOpensSetPasswordWhichRefusesEmptyAndMismatchThenLogsInWithTheNewPassword() {
-        Activity a = open("page=7&login_user_id=2&stamp=a1b2c3d4&gen=1740823200&key=k7set");
-        assertTrue(a instanceof SetPasswordActivity);
+        Activity opened = open("page=7&login_user_id=2&stamp=a1b2c3d4&gen=1740823200&key=k7set");
+        assertTrue(opened instanceof SetPasswordActivity);
+        // turned: the screen is created again and still holds the link
+        Activity a = AppRun.recreate(opened);
         assertEquals("proprietar@example.com", ((TextView) a.findViewById(R.id.set_password_email_text)).getText().toString());
         TextInputLayout newPassword = a.findViewById(R.id.set_password_new_password);
         TextInputLayout confirm = a.findViewById(R.id.set_password_password_confirm);

@@ -3,6 +3,7 @@ package com.evdazo.ebloc.ro;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,6 +105,26 @@ public final class AppRun {
         ((EditText) login.findViewById(R.id.password_text)).setText(password);
         login.findViewById(R.id.login_cv).performClick();
         return waitForActivity();
+    }
+
+    /** Recreates a screen as Android does on a rotation (destroyed, then created again from its saved state). */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T recreate(T activity) {
+        Activity[] created = new Activity[1];
+        Application.ActivityLifecycleCallbacks watch = new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity a, Bundle state) { created[0] = a; }
+            @Override public void onActivityStarted(Activity a) { }
+            @Override public void onActivityResumed(Activity a) { }
+            @Override public void onActivityPaused(Activity a) { }
+            @Override public void onActivityStopped(Activity a) { }
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle state) { }
+            @Override public void onActivityDestroyed(Activity a) { }
+        };
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(watch);
+        activity.recreate();
+        idle();
+        RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(watch);
+        return (T) created[0];
     }
 
     public static void idle() {

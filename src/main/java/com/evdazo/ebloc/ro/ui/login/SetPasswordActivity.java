@@ -23,7 +23,7 @@ import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
- * Screen opened from a deep link to set a password and log in. The link data is read once from
+ * Screen opened from a deep link to set a password and log in. The link data is read from
  * AuthRepository in onCreate and kept in these fields.
  */
 public class SetPasswordActivity extends BaseActivity {
@@ -49,9 +49,8 @@ public class SetPasswordActivity extends BaseActivity {
         authRepository = AuthRepository.getInstance();
         this.deepLinkParams = authRepository.getDeepLinkParams();
         this.deepLinkValidationResult = authRepository.getDeepLinkValidationResult();
-        // This replaces the repository's stored link data with empty objects, so from here on the
-        // fields above hold the only copy used by this screen.
-        authRepository.setDeepLinkParams(new DeepLinkParams(), new LoginResponse());
+        // The repository keeps the link data while the screen is open, so a recreated screen
+        // (a rotation) reads it again; every way out of the screen replaces it with empty objects.
     }
 
     @Override
@@ -110,6 +109,7 @@ public class SetPasswordActivity extends BaseActivity {
                 () -> {
                 },
                 () -> {
+                    authRepository.setDeepLinkParams(new DeepLinkParams(), new LoginResponse());
                     finish();
                 });
     }
@@ -130,6 +130,7 @@ public class SetPasswordActivity extends BaseActivity {
                 () -> {
                 },
                 () -> {
+                    authRepository.setDeepLinkParams(new DeepLinkParams(), new LoginResponse());
                     finish();
                 });
     }
