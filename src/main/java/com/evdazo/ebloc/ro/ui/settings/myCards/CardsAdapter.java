@@ -102,6 +102,12 @@ public class CardsAdapter extends ArrayAdapter<CreditCard> {
         this.cards = cards;
     }
 
+    // the rows are those of the list getView reads, also after setCards
+    @Override
+    public int getCount() {
+        return cards.size();
+    }
+
     interface OnCardOptionsClick {
         void onClick(CreditCard creditCard);
     }
