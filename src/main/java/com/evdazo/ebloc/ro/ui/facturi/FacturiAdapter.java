@@ -217,6 +217,8 @@ public class FacturiAdapter extends RecyclerView.Adapter<FacturiAdapter.ViewHold
             }
         } else {
             itemView.findViewById(R.id.platita_tv).setVisibility(View.GONE);
+            itemView.findViewById(R.id.distribuita_tv).setVisibility(View.VISIBLE);
+            ((TextView) itemView.findViewById(R.id.distribuita_tv)).setText(repartizata);
         }
     }
 
